@@ -1,0 +1,5 @@
+package app.download.progress
+
+interface ProgressListener {
+    fun onProgress(current: Long, total: Long, done: Boolean)
+}

@@ -1,0 +1,81 @@
+package app.main
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+
+import cn.seldenor.lpublic.other.videowindow.FloatVideoWindowService
+import cn.seldenor.shiquancx.driver.MainActivity
+import cn.seldenor.shiquancx.driver.SplashActivity
+import cn.seldenor.shiquancx.driver.wxapi.WXPayEntryActivity
+
+import app.sdk.callback.PlatformSdk
+import app.sdk.route.RouteService
+import app.sdk.util.AppManager
+import app.sdk.util.DebugConfig
+
+import io.github.prototypez.appjoint.core.ServiceProvider
+
+@ServiceProvider
+class MainServiceImpl2 : PlatformSdk {
+    override fun init(context: Context) {
+        var intent = Intent(context, MainActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        }
+        context.startActivity(intent)
+    }
+
+    override fun getAppKey(): String {
+        return MainActivity::class.toString()
+    }
+
+    override fun getAppSecret(): String {
+        return SplashActivity::class.toString()
+    }
+
+    override fun getSdkClient(): RouteService? {
+        val list = AppManager.getActivityList()
+        var activity: Activity? = null
+        // first running MainActivity, if any
+        for (item in list) {
+            if (MainActivity::class.toString() == item::class.toString()) {
+                activity = item
+                break
+            }
+        }
+        return if (activity is RouteService)
+            activity
+        else null
+    }
+
+    override fun stop(context: Context) {
+        if (DebugConfig.isLogEnabled()) {
+            Log.e("GLOBL_LOG_PREFIX-->" + FloatVideoWindowService::class.simpleName, "$context-----")
+        }
+        val intent = Intent(context, MainActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setPackage(null);
+        context.startActivity(intent)
+    }
+
+    override fun start() {
+    }
+
+    override fun share(
+        partnerId: String,
+        prepayId: String,
+        nonceStr: String,
+        timeStamp: String,
+        sign: String,
+        callback: PlatformSdk.ShareCallback
+    ) {
+        WXPayEntryActivity.gotoWechatPay(partnerId, prepayId, nonceStr, timeStamp, sign, callback)
+    }
+
+    override fun createIntent(context: Context): Intent {
+        return Intent(context, MainActivity::class.java)
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.order
+
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.util.Log
+
+import cn.seldenor.order.ui.OrderCancleReasonActivity
+import cn.seldenor.order.ui.OrderConfirmBillActivity
+import cn.seldenor.order.ui.OrderEvaluationActivity
+import cn.seldenor.order.ui.OrderOverActivity
+import cn.seldenor.order.ui.OrderPushOrderActivity
+import cn.seldenor.order.ui.OrderReceiveOrderCancleActivity
+import cn.seldenor.order.ui.route.OrderRouteDetailedActivity
+
+import app.sdk.callback.PushSdk
+import app.sdk.util.DebugConfig
+
+import io.github.prototypez.appjoint.core.ServiceProvider
+
+@ServiceProvider
+class OrderServiceImpl2 : PushSdk {
+    override fun getToken(): String {
+        return OrderReceiveOrderCancleActivity::class.toString()
+    }
+
+    override fun getVersion(): String {
+        return OrderCancleReasonActivity::class.toString()
+    }
+
+    override fun getRegion(): String {
+        return OrderRouteDetailedActivity::class.toString()
+    }
+
+    override fun getChannelId(): String {
+        return OrderPushOrderActivity::class.toString()
+    }
+
+    override fun sendDetailNotification(
+        context: Context,
+        orderId: String,
+        isAppointment:Int,
+        isPool: Boolean,
+        transportType: Int,
+        location: Location,
+    ) {
+        val intent = Intent(context, OrderConfirmBillActivity::class.java).apply {
+            putExtra("orderId", orderId)
+            putExtra("isPool", isPool)
+            putExtra("transport", transportType == 2)
+            putExtra("location", location)
+            putExtra("isAppointment", isAppointment)
+            setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    override fun sendNotification(context: Context, orderId: String, orderCancleType: Int, type: Int) {
+        val intent = Intent(context, OrderReceiveOrderCancleActivity::class.java).apply {
+            putExtra("orderId", orderId)
+            putExtra("orderCancleType", orderCancleType)
+            putExtra("type", type)
+            setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    override fun sendLocationNotice(context: Context, orderId: String, type: Int, location: Location) {
+        val intent = Intent(context, OrderPushOrderActivity::class.java).apply {
+            putExtra("orderId", orderId)
+            putExtra("location", location)
+            putExtra("type", type)
+            if (DebugConfig.isLogEnabled()) {
+                Log.i("GLOBL_LOG_PREFIX-->" + OrderServiceImpl2::class.simpleName, "$context")
+            }
+            setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    override fun bindAlias(context: Context, isAppointment:Int, orderId: String) {
+        val intent = Intent(context, OrderEvaluationActivity::class.java).apply {
+            putExtra("orderId", orderId)
+            putExtra("isAppointment", isAppointment)
+        }
+        context.startActivity(intent)
+    }
+
+    override fun unbindAlias(context: Context, isAppointment:Int, orderId: String) {
+        val intent = Intent(context, OrderOverActivity::class.java).apply {
+            putExtra("orderId", orderId)
+            putExtra("isAppointment", isAppointment)
+        }
+        context.startActivity(intent)
+    }
+
+}

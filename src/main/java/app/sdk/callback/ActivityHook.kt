@@ -1,0 +1,7 @@
+package app.sdk.callback
+
+import android.app.Activity
+
+interface ActivityHook {
+    fun attachActivity(activity: Activity)
+}

@@ -1,0 +1,9 @@
+package app.sdk.callback
+
+import android.content.Context
+
+interface ContextHandler {
+    fun onAttach(context: Context)
+    fun isEnabled(): Boolean
+    fun onEvent(context: Context, eventType: Int)
+}

@@ -1,0 +1,8 @@
+package app.sdk.callback
+
+import android.content.Context
+
+interface LifecycleCallback {
+    fun onCreate(context: Context)
+    fun onDestroy(context: Context)
+}

@@ -1,0 +1,7 @@
+package app.sdk.callback
+
+import android.app.Activity
+
+interface PermissionRequester {
+    fun requestPermission(activity: Activity, permission: String)
+}

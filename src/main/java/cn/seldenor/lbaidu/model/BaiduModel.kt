@@ -1,0 +1,10 @@
+package cn.seldenor.lbaidu.model
+
+import android.app.Application
+
+import app.config.data.BaseRepository
+
+/**
+ * Adds no members of its own; all behaviour comes from BaseRepository.
+ */
+class BaiduModel(application: Application) : BaseRepository(application)

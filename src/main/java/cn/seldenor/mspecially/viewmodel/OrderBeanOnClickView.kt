@@ -1,0 +1,32 @@
+package cn.seldenor.mspecially.viewmodel
+
+import android.util.Log
+import app.base.core.util.DebugConfig
+
+/**
+ * Sets model state, then either posts 4102 or submits the order. Example: an appointment 1800 s
+ * ahead posts 4102, while one 4000 s ahead or already past submits.
+ */
+internal suspend fun SpeciallyMainViewModel.OrderBean.onClickView() {
+    model.lastCity = this.orderId2
+    model.pageIndex = this.getAppointmentFlag()
+    model.pendingText = this.orderSnField.get() ?: ""
+    val mOrderSn = this.orderSnField.get() ?: ""
+    val mAppointmentFlag = this.getAppointmentFlag()
+    // An empty appointmentId submits directly, whatever the timestamp.
+    if (model.appointmentId != "" && model.appointmentTimestamp != null){
+        val currentTime: Long = System.currentTimeMillis() / 1000
+        if (DebugConfig.isDebug()) Log.i("GLOBL_LOG_PREFIX-->" + SpeciallyMainViewModel::class.simpleName, "----mOrderSn=${this.orderSnField.get()}".toString())
+        // Re-read with !! because a property of model does not smart-cast after the null check.
+        val time: Long = model.appointmentTimestamp!!
+        // The appointment starts within the next hour (times in seconds)
+        if (time > currentTime && ((time - currentTime) <= 3600)) {
+            model.orderType.postValue(4102)
+        } else {
+            model.submitSpecialOrder(this.orderId2, mOrderSn, mAppointmentFlag)
+        }
+    }else{
+        model.submitSpecialOrder(this.orderId2, mOrderSn, mAppointmentFlag)
+    }
+
+}

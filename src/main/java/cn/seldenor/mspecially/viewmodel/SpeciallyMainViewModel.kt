@@ -1,0 +1,651 @@
+package cn.seldenor.mspecially.viewmodel
+
+import android.content.Intent
+import android.location.Location
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import app.base.binding.ViewTypeIds
+import app.base.common.config.AppConfig
+import app.base.common.item.BaseListItem
+import app.sdk.callback.PushSdk
+import app.base.common.util.NumberFormatUtil
+import app.base.common.util.OrderListManager
+import app.base.common.util.PreferenceStore
+import app.base.common.util.TimeFormatter
+import app.specially.repository.SpecialOrderRepository
+import cn.seldenor.lpublic.data.entry.data.specially.NearOrderBean
+import cn.seldenor.lpublic.other.GlobOrderListService
+import cn.seldenor.lpublic.util.SpannableUtil
+import cn.seldenor.lpublic.util.StringUtils
+import cn.seldenor.mspecially.R
+import cn.seldenor.mspecially.SpeciallyOrderDetailedNewActivity
+import cn.seldenor.order.viewmodel.OrderBaseViewModel
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.operators.observable.ObservableInterval
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+import java.util.LinkedList
+import java.util.concurrent.TimeUnit
+
+class SpeciallyMainViewModel : OrderBaseViewModel() {
+
+    var viewType = 0
+
+    val viewTypeField = ObservableInt(viewType)
+
+    val emptyVisibility = ObservableInt(0)
+
+    val titleText = ObservableField<CharSequence>()
+
+    var orderTitle: String = ""
+    var orderType: Int = 0
+    var orderSubtitle: String = ""
+
+    var lastCity: String? = null
+    var stopped: Boolean = false
+
+    private var pendingSpeechList = LinkedList<String>()
+    var recommendText = ""
+
+    var specialRobSubscription: Disposable? = null
+    var orderRunningSubscription: Disposable? = null
+
+    // 防抖动
+    private var lastSubmitTime: Long = 0
+
+    private val minIntervalMs = 1000
+
+    var location: Location? = null
+
+    var serviceCity = ""
+
+    val itemList = ObservableArrayList<BaseListItem>()
+
+    private val shownOrderIds = ArrayList<String>()
+
+
+    override fun onViewClick(tag: Int): Boolean {
+        // A click the base class rejects is reported as unhandled without acting on the tag.
+        if (!super.onViewClick(tag)) return false
+        when (tag) {
+            1 -> uiEvent().postValue(4099)
+            2 -> uiEvent().postValue(4103)
+            3 -> openOrderDetail(orderTitle, true, listMode)
+        }
+        return super.onViewClick(tag)
+    }
+
+
+    var appointmentType: Int? = 0
+
+    var appointmentTimestamp: Long? = 0L
+
+    var startAddress: String = ""
+
+    var endAddress: String = ""
+
+    var lastOrderId: String? = ""
+
+    var orderCount: Int? = 0
+
+    var pendingText = ""
+
+    var evaluation = 0
+
+    var refreshSubscription: Disposable? = null
+
+    var ruleType = 0
+
+    var appointmentId: String? = ""
+
+    var appointmentDate: String? = null
+
+    var appointmentEndDate: String? = null
+
+    var listMode = 1
+
+    /**
+     * Read once at construction with default 2. A stored value whose text is not an integer makes
+     * toInt throw.
+     */
+    var serviceType: Int = PreferenceStore.SpGetter.get(getApplication(), AppConfig.serviceTypeKey(), 2)
+            .toString().toInt()
+
+
+    fun initOrderRunning() {
+        if (location == null) {
+            // Without a location, fetches repeat every 5 s after a 1 s delay until
+            // orderRunningSubscription is disposed. With a location, it fetches once.
+            orderRunningSubscription = ObservableInterval(1, 5, TimeUnit.SECONDS, k.b.q0.d.a.a())
+                .subscribe { viewModelScope.launch { fetchOrderRunning() } }
+        } else viewModelScope.launch { fetchOrderRunning() }
+    }
+
+
+    suspend fun fetchOrderRunning() {
+        // With no stored user, nothing is requested.
+        val lastUser = getApplication().database().userDao().queryLastUser() ?: return
+        (repository() as SpecialOrderRepository)
+            .getOrderRunning(lastUser.tokenType, lastUser.accessToken, serviceType)
+        .subscribe(object : Observer<Any> {
+            override fun onError(e: Throwable) {}
+
+            override fun onComplete() {}
+
+            override fun onSubscribe(d: Disposable) {}
+
+            override fun onNext(value: Any) {}
+        })
+    }
+
+    fun loadCarPoolTotal() {
+        viewModelScope.launch { fetchCarPoolTotal() }
+    }
+
+
+    suspend fun fetchCarPoolTotal() {
+        val lastUser = getApplication().database().userDao().queryLastUser() ?: return
+        (repository() as SpecialOrderRepository)
+            .getCarPoolTotal(lastUser.tokenType, lastUser.accessToken)
+            .subscribe(object : Observer<Any> {
+                override fun onError(e: Throwable) {}
+
+                override fun onComplete() {}
+
+                override fun onSubscribe(d: Disposable) {}
+
+                override fun onNext(value: Any) {}
+            })
+    }
+
+    fun initSpecialRob() {
+        // The first tick fires at once, then every 10 s. While stopped is true, ticks are skipped
+        // but the timer keeps running until specialRobSubscription is disposed.
+        specialRobSubscription = ObservableInterval(0, 10, TimeUnit.SECONDS, k.b.q0.d.a.a())
+            .filter { !stopped }
+            .subscribe { viewModelScope.launch { pollSpecialRob() } }
+    }
+
+
+    suspend fun pollSpecialRob() {
+        val lastUser = getApplication().database().userDao().queryLastUser() ?: return
+        // Polling does nothing until a location has been set.
+        if (location == null) return
+        (repository() as SpecialOrderRepository).
+        getNearOrders(lastUser.tokenType, lastUser.accessToken,
+            location!!.latitude, location!!.longitude,
+            1, serviceType,
+            3,
+            3)
+            .subscribe(object : Observer<NearOrderBean> {
+                override fun onError(e: Throwable) {}
+
+                override fun onComplete() {}
+
+                override fun onSubscribe(d: Disposable) {}
+
+                override fun onNext(t: NearOrderBean) {
+                    // A null recordList leaves the shown list unchanged. An empty one clears all
+                    // orders except a kept header.
+                    updateOrders(t.recordList ?: return)
+                }
+
+            })
+    }
+
+    fun initOrderListManager() {
+        if (GlobOrderListService().orderListManager() == null) {
+            orderListManager = OrderListManager()
+            orderListManager?.init(getApplication())
+        } else orderListManager = GlobOrderListService().orderListManager()
+    }
+
+    var orderListManager: OrderListManager? = null
+
+    /**
+     * 更新显示的订单列表
+     *
+     */
+    private fun updateOrders(list: List<NearOrderBean.Record>) {
+        val orders = ArrayList<BaseListItem>()
+        // The running-order header survives a refresh only if it is already first. OrderBean's
+        // init overwrites listMode with its carType, so listMode here still holds the carType of
+        // the last record from the previous update.
+        if (itemList.size > 0 && itemList[0] is RunningOrderItem && listMode != 2) {
+            orders.add(itemList[0])
+        }
+        for (i in list.indices) {
+            // The last record gets type 2 and every other record gets type 1.
+            val order: OrderBean = if (i == list.size - 1)
+                OrderBean(
+                    2,
+                    list[i].orderId ?: "",
+                    list[i].userName ?: "",
+                    list[i].startTime ?: "0",
+                    list[i].originAddress ?: "",
+                    list[i].destinationAddress ?: "",
+                    list[i].reckonDistance ?: 0.0,
+                    list[i].priceMakUp ?: 0.0,
+                    list[i].nickName ?: "",
+                    list[i].orderSn ?: "",
+                    list[i].isAppointment(),
+                    list[i].carType,
+                    list[i].seatNum,
+                    list[i].isOnePrice(),
+                    list[i].oneButtonFlag
+                )
+            else
+                OrderBean(
+                    1,
+                    list[i].orderId ?: "",
+                    list[i].userName ?: "",
+                    list[i].startTime ?: "0",
+                    list[i].originAddress ?: "",
+                    list[i].destinationAddress ?: "",
+                    list[i].reckonDistance ?: 0.0,
+                    list[i].priceMakUp ?: 0.0,
+                    list[i].nickName ?: "",
+                    list[i].orderSn ?: "",
+                    list[i].isAppointment(),
+                    list[i].carType,
+                    list[i].seatNum,
+                    list[i].isOnePrice(),
+                    list[i].oneButtonFlag
+                )
+            orders.add(order)
+
+        }
+
+        // The whole list is replaced, so orders missing from this response disappear at once.
+        itemList.clear()
+        itemList.addAll(orders)
+        // initOrderListManager must run before polling starts. With a null manager the !! throws
+        // here.
+        if (orderListManager?.isSpeaking()!!) return
+
+        // New speech texts are built only when nothing is being spoken and the queue is empty.
+        if (orderListManager?.wordList()?.size == 0) {
+            buildOrderTexts(list)
+        }
+    }
+
+    /**
+     * 生成新订单的播报文字，并同步播报队列
+     */
+
+    private fun buildOrderTexts(list: List<NearOrderBean.Record>) {
+        pendingSpeechList.clear()
+        for (i in list.indices) {
+            // Each order id is announced at most once for the life of this ViewModel.
+            // shownOrderIds only grows and is never cleared.
+            if (!shownOrderIds.contains(list[i].orderId)) {
+                shownOrderIds.add(list[i].orderId)
+                val appointmentFlag = when {
+                    list[i].isAppointment() == 0 -> getApplication().getString(R.string.public_real_time)
+                    else -> getApplication().getString(R.string.public_appointment)
+                }
+
+
+                // Flag 1 speaks only origin and distance. Any other value also speaks
+                // real-time/appointment and destination.
+                var text = when (list[i].oneButtonFlag) {
+                    1 -> getApplication().getString(R.string.public_system_recommend) +
+                            getApplication().getString(R.string.public_shark_order) +
+                            getApplication().getString(R.string.public_comma) +
+                            getApplication().getString(R.string.public_from) +
+                            list[i].originAddress + getApplication().getString(R.string.public_depart) +
+                            getApplication().getString(R.string.public_comma) +
+                            getApplication().getString(R.string.public_away_from_you) +
+                            list[i].reckonDistance +
+                            getApplication().getString(R.string.public_kilo)
+                    else -> getApplication().getString(R.string.public_system_recommend) +
+                            appointmentFlag.toString() +
+                            getApplication().getString(R.string.public_order) +
+                            getApplication().getString(R.string.public_comma) +
+                            getApplication().getString(R.string.public_from) +
+                            list[i].originAddress +
+                            getApplication().getString(R.string.public_comma) +
+                            getApplication().getString(R.string.public_to) +
+                            list[i].destinationAddress +
+                            getApplication().getString(R.string.public_away_from_you) +
+                            list[i].reckonDistance +
+                            getApplication().getString(R.string.public_kilo)
+                }
+
+                pendingSpeechList.add(text)
+
+            }
+        }
+        // When idle with an empty queue, every new text is queued with an 8000 interval.
+        if (!orderListManager?.isSpeaking()!! && orderListManager?.wordList()?.size == 0) {
+            orderListManager?.setInterval(8000)
+            for (onPlayText in pendingSpeechList) {
+                orderListManager!!.addText(onPlayText)
+            }
+            return
+        }
+
+        // Otherwise a text already queued stays only if this round produced the identical string.
+        val currentSpeech = orderListManager?.wordList()
+        val currentSize = currentSpeech!!.size
+        for (i in 0 until currentSize) {
+            val iter = currentSpeech.iterator()
+            while (iter.hasNext()) {
+                val item = iter.next()
+                if (!pendingSpeechList.contains(item)) {
+                    iter.remove()
+                }
+            }
+        }
+    }
+
+    inner class EmptyItem(private val emptyType: Int) : BaseListItem() {
+
+        override fun getLayout(): Int = R.layout.specially_item_push_image_bg
+
+        override fun getvariableId(): Int = ViewTypeIds.emptyItem
+
+        fun getType(): Int = emptyType
+
+        val imageRes: Int
+            get() = if (emptyType != 1) R.mipmap.icon_null2 else R.mipmap.icon_null
+
+        val textRes: Int
+            get() = if (emptyType != 1) R.string.public_glab_data_null else R.string.public_data_null
+    }
+
+    inner class PromptItem : BaseListItem() {
+
+        override fun getLayout(): Int = R.layout.specially_item_push_prompt_bg
+
+        override fun getvariableId(): Int = ViewTypeIds.promptItem
+    }
+
+
+    inner class RunningOrderItem(timestamp: Long, title: String?, status: String?, seatType: Int, appointmentId: String) :
+        BaseListItem() {
+        override fun getLayout(): Int = R.layout.specially_fragment_main_item_order_running
+
+        val seatType = seatType
+
+        private val appointmentId = appointmentId
+
+        private val timeField = ObservableField<String>(TimeFormatter.formatDateTime(timestamp))
+
+        val titleField = ObservableField<String>(title)
+
+        val statusField = ObservableField<String>(status)
+
+        /**
+         * Built once at construction from the viewType of that moment. Later viewType changes do
+         * not update it.
+         */
+        val spannableText =
+            if (viewType == 1) {
+                SpannableUtil.highlightText(
+                    getApplication(), R.color.public_app_color,
+                    getApplication().getString(R.string.order_order_remind_info3) +
+                            timeField.get() +
+                            getApplication().getString(R.string.order_order_remind_info4) +
+                            getApplication().getString(R.string.order_order_remind_info5) +
+                            getApplication().getString(R.string.order_order_remind_info6),
+                    "" + timeField.get(),
+                    getApplication().getString(R.string.order_order_remind_info5)
+                )
+            } else {
+                SpannableUtil.highlightText(
+                    getApplication(), R.color.public_app_color,
+                    getApplication().getString(R.string.order_order_remind_info3) +
+                            timeField.get() +
+                            getApplication().getString(R.string.order_order_remind_info7),
+                    "" + timeField.get()
+                )
+            }
+
+        fun getAppointmentId(): String {
+            return this.appointmentId
+        }
+
+        fun getPassenger(): String {
+            return when {
+                // 0..109 and 110..129 get their own wording. Every other value, including
+                // negatives and 130 and above, gets the third.
+                seatType in 0..109 -> getApplication().getString(R.string.order_the_passengers)
+                seatType in 110..129 -> getApplication().getString(R.string.order_the_passengers2)
+                else -> getApplication().getString(R.string.order_the_passengers3)
+            }
+
+        }
+
+        override fun getvariableId(): Int = ViewTypeIds.runningItem
+
+        override fun onClickView(tag: Int): Boolean {
+            if (!super.onClickView(tag)) return false
+            // lastCity is set before posting, so it holds this item's id when the event is
+            // observed.
+            lastCity = appointmentId
+            // seatType 90..129 posts 4098 and anything else posts 4100.
+            if (seatType !in 90..129)
+                uiEvent().postValue(4100)
+            else uiEvent().postValue(4098)
+            return super.onClickView(tag)
+        }
+    }
+
+    inner class OrderBean(
+        type: Int, orderId: String, userNameStr: String, timeValue: String,
+        start: String, end: String, distanceValue: Double, priceValue: Double,
+        nicknameStr: String, mOrderSn: String, isappoinment: Int, carType: Int, seatNum: Int
+        , isOnePrice: Int, oneButtonFlag: Int
+    ) :
+        BaseListItem() {
+
+        override fun getLayout(): Int = R.layout.specially_fragment_main_item_order
+
+        override fun getvariableId(): Int = ViewTypeIds.orderItem
+
+        var timeValue = timeValue
+
+        val timeText: String get() = when (appointmentFlag) {
+            // timeValue must be numeric; a missing startTime arrives as "0". Appointments (flag 1)
+            // show date and time, others time only.
+            1 -> TimeFormatter.formatDateTime(timeValue.toLong())
+            else -> TimeFormatter.formatTime(timeValue.toLong())
+        }
+
+        val userNameField = ObservableField<String>(userNameStr)
+
+        val nicknameField = ObservableField<String>(nicknameStr)
+
+        val startAddressField = ObservableField<String>(start)
+
+        val endAddress = end
+
+        val distanceText = ObservableField<CharSequence>()
+
+        private val orderSnField = ObservableField<String>(mOrderSn)
+
+        private val appointmentFlag = isappoinment
+
+        val orderId = orderId
+
+        val type = type
+
+        //拼车
+        val poolingText = ObservableField<String>(getApplication().getString(cn.seldenor.order.R.string.public_order_pooling) + seatNum + getApplication().getString(cn.seldenor.order.R.string.order_zuo))
+
+        val carType = carType
+
+        val seatNum = seatNum
+
+        val oneButtonFlag = oneButtonFlag
+
+        val timeVisibility: Int get() = if (StringUtils.isEmpty(timeValue)) 0 else 1
+
+        val polingVisi: Int get() = if (oneButtonFlag == 0 && carType == 2) 1 else 0
+
+        val hasPrice: Int get() = if (priceValue == 0.0) 0 else 1
+
+        val priceValue = priceValue
+
+        val price = ObservableField<CharSequence>()
+
+
+        val appointmentText: String get() = when (appointmentFlag) {
+            1 -> getApplication().getString(R.string.public_appointment)
+            else -> getApplication().getString(R.string.public_real_time)
+        }
+
+        val endText: String get() = when {
+            StringUtils.isEmpty(endAddress) -> getApplication().getString(R.string.order_endaddress)
+            else -> endAddress
+        }
+
+        val endColor: Int get() = when {
+            StringUtils.isEmpty(endAddress) -> R.color.public_gray_bac0
+            else -> R.color.public_black_6
+        }
+
+        init {
+            // Every OrderBean overwrites the ViewModel's listMode with its own carType.
+            listMode = carType
+
+            // The formatted price must contain a "." because both halves are indexed. The integer
+            // part, the dot and the fraction are highlighted separately.
+            price.set(
+                SpannableUtil.highlightTextWithSize(
+                    getApplication(), R.color.public_app_color,
+                    R.dimen.order_order_price, R.dimen.order_order_guide_info,
+                    getApplication().getString(R.string.order_raise_a_price) +
+                            NumberFormatUtil.format3(priceValue, 2).split(".")[0] +
+                            "." + NumberFormatUtil.format3(priceValue, 2).split(".")[1] +
+                            getApplication().getString(R.string.order_yuan),
+                    NumberFormatUtil.format3(priceValue, 2).split(".")[0],
+                    ".",
+                    NumberFormatUtil.format3(priceValue, 2).split(".")[1]
+                )
+            )
+
+            distanceText.set(
+                SpannableUtil.highlightText(
+                    getApplication(), R.color.public_gray_1ca,
+                    getApplication().getString(R.string.order_distance_you) +
+                            "$distanceValue" + getApplication().getString(R.string.order_kilo), "$distanceValue"
+                )
+            )
+        }
+
+        override fun onClickView(tag: Int): Boolean {
+            if (!super.onClickView(tag)) return false
+            // The first argument is this item's orderId, which is also what openOrderDetail
+            // receives on success.
+            viewModelScope.launch { submitSpecialOrder(orderId, orderSnField.get() ?: "", appointmentFlag) }
+            return super.onClickView(tag)
+        }
+    }
+
+    /**
+     * 提交特殊订单
+     */
+
+    suspend fun submitSpecialOrder(price: String, remark: String, type: Int) {
+
+        if (location == null) return
+
+
+        // Double-tap guard: a call within 1000 ms of the last accepted one is dropped, e.g. taps
+        // at 5000 and 5600 ms send only the first. The time is stored only after the location
+        // check passes, so a call with no location does not start the window.
+        if (System.currentTimeMillis() - lastSubmitTime < minIntervalMs) return
+        lastSubmitTime = System.currentTimeMillis()
+
+        val user = getApplication().database().userDao().queryLastUser() ?: return
+
+        (repository() as SpecialOrderRepository).
+        specialSubmit(
+            user.uid,
+            user.tokenType,
+            user.accessToken,
+            location!!.latitude,
+            location!!.longitude,
+            price
+        )
+            .subscribe(object : Observer<Any> {
+                // Only failure is reported to the UI. Success opens the detail page instead.
+                override fun onError(e: Throwable) {
+                    uiEvent().postValue(4112)
+                }
+
+                override fun onComplete() {
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                }
+
+                override fun onNext(t: Any) {
+                    // A detail opened after a submit always passes false for isGlob.
+                    openOrderDetail(price, false, listMode)
+                }
+
+            })
+    }
+
+    private fun openOrderDetail(orderId: String, isGlob: Boolean, globType: Int) {
+
+        // The list refresh is stopped before leaving, even when a null location later aborts the
+        // navigation.
+        stopRefreshBroadcast()
+
+        // Type 130 goes through a push notification instead of the activity. A null location
+        // silently skips it.
+        if (orderType == 130) {
+            k.a.a.a.a.a(PushSdk::class.java)
+                .sendDetailNotification(getApplication(),
+                    orderId,
+                    0,
+                    isGlob,
+                    globType,
+                    location ?: return
+                )
+            return
+        }
+
+        val intent = Intent(getApplication(), SpeciallyOrderDetailedNewActivity::class.java)
+        intent.putExtra("orderId", orderId)
+        intent.putExtra("location", location ?: return)
+        // Required because the activity is started from the application context, not an Activity.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        getApplication().startActivity(intent)
+    }
+
+    fun startRefreshBroadcast() {
+        val intent = Intent("cn.seldenor.lpublic.other.GlobOrderListService.RefreshList.Action")
+        // The period is sent as a Long and the service type as an Int, both under these exact
+        // keys.
+        intent.putExtra("cn.seldenor.shiquancx.driver.timer_period", 15L)
+        intent.putExtra("cn.seldenor.shiquancx.driver.serviceType", serviceType)
+        getApplication().sendBroadcast(intent)
+    }
+
+    fun stopRefreshBroadcast() {
+        val intent = Intent("cn.seldenor.lpublic.other.GlobOrderListService.RefreshList.stop.Action")
+        getApplication().sendBroadcast(intent)
+    }
+
+    private fun addHeaderItems() {
+        itemList.clear()
+        itemList.add(0, PromptItem())
+        // The prompt is always at index 0. A running-order row follows only for a non-empty
+        // appointmentId and a listMode other than 2.
+        if (appointmentId!=null && appointmentId != ""&& listMode!= 2)
+                itemList.add(
+                    1, RunningOrderItem(
+                        appointmentTimestamp ?: 0L, endAddress, startAddress,
+                        seatType = appointmentType ?: 0, appointmentId = appointmentId!!
+                    )
+                )
+    }
+}
