@@ -11,9 +11,9 @@ import cn.seldenor.shiquancx.driver.SplashActivity
 import cn.seldenor.shiquancx.driver.wxapi.WXPayEntryActivity
 
 import app.sdk.callback.PlatformSdk
-import app.sdk.route.RouteService
-import app.sdk.util.AppManager
-import app.sdk.util.DebugConfig
+import app.base.common.config.RouteService
+import app.base.common.util.ActivityStack
+import app.base.common.util.DebugConfig
 
 import io.github.prototypez.appjoint.core.ServiceProvider
 
@@ -35,7 +35,7 @@ class MainServiceImpl2 : PlatformSdk {
     }
 
     override fun getSdkClient(): RouteService? {
-        val list = AppManager.getActivityList()
+        val list = ActivityStack.getActivities()
         var activity: Activity? = null
         // first running MainActivity, if any
         for (item in list) {
@@ -50,7 +50,7 @@ class MainServiceImpl2 : PlatformSdk {
     }
 
     override fun stop(context: Context) {
-        if (DebugConfig.isLogEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.e("GLOBL_LOG_PREFIX-->" + FloatVideoWindowService::class.simpleName, "$context-----")
         }
         val intent = Intent(context, MainActivity::class.java)

@@ -14,7 +14,7 @@ import cn.seldenor.order.ui.OrderReceiveOrderCancleActivity
 import cn.seldenor.order.ui.route.OrderRouteDetailedActivity
 
 import app.sdk.callback.PushSdk
-import app.sdk.util.DebugConfig
+import app.base.common.util.DebugConfig
 
 import io.github.prototypez.appjoint.core.ServiceProvider
 
@@ -70,7 +70,7 @@ class OrderServiceImpl2 : PushSdk {
             putExtra("orderId", orderId)
             putExtra("location", location)
             putExtra("type", type)
-            if (DebugConfig.isLogEnabled()) {
+            if (DebugConfig.isDebug()) {
                 Log.i("GLOBL_LOG_PREFIX-->" + OrderServiceImpl2::class.simpleName, "$context")
             }
             setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.ArrayMap
 
 import cn.seldenor.lpublic.data.entry.Results
+import cn.seldenor.lpublic.data.entry.data.cert.CertifyInfo
 import cn.seldenor.lpublic.data.entry.data.main.Dispatch
 import cn.seldenor.lpublic.data.entry.data.main.DriverIndex
 import cn.seldenor.lpublic.data.entry.data.main.UpdateInfoBean
@@ -11,9 +12,9 @@ import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
 import cn.seldenor.lpublic.data.entry.data.specially.OrderRunning
 import cn.seldenor.lpublic.data.entry.data.system.SystemSettings
 
-import app.sdk.base.BaseRepository
+import app.config.BaseRepository
 
-import k.b.z
+import io.reactivex.Observable
 
 class MainViewModel2(application: Application) : BaseRepository(application) {
     /**
@@ -28,7 +29,7 @@ class MainViewModel2(application: Application) : BaseRepository(application) {
         lat: String,
         lng: String,
         adCode: String
-    ): z<Results<Dispatch>> {
+    ): Observable<Results<Dispatch>> {
         val params = ArrayMap<String, String>().apply {
             this["carStatus"] = carStatus.toString()
             this["serviceType"] = ServiceType.toString()
@@ -37,7 +38,7 @@ class MainViewModel2(application: Application) : BaseRepository(application) {
             this["lng"] = lng
             this["adCode"] = adCode
         }
-        return observe(service.i("$tokenType $accessToken", params))
+        return service.dispatch("$tokenType $accessToken", params).observe()
     }
 
 
@@ -46,10 +47,10 @@ class MainViewModel2(application: Application) : BaseRepository(application) {
      * @param token_type String
      * @param access_token String
      * @param role Int
-     * @return z<Results<DriverIndex>>
+     * @return Observable<Results<DriverIndex>>
      */
-    fun getDriverIndex(token_type: String, access_token: String, role: Int): z<Results<DriverIndex>> {
-        return observe(service.c("$token_type $access_token", role))
+    fun getDriverIndex(token_type: String, access_token: String, role: Int): Observable<Results<DriverIndex>> {
+        return service.getDriverIndex("$token_type $access_token", role).observe()
     }
 
     /**
@@ -59,7 +60,7 @@ class MainViewModel2(application: Application) : BaseRepository(application) {
      * @param role Int
      * @param token_type String
      * @param access_token String
-     * @return z<Results<UserInfoEntity>>
+     * @return Observable<Results<UserInfoEntity>>
      */
     fun getUserInfo(
         user_id: Long,
@@ -67,8 +68,8 @@ class MainViewModel2(application: Application) : BaseRepository(application) {
         role: Int,
         token_type: String,
         access_token: String
-    ): z<Results<UserInfoEntity>> {
-        return observe(service.a("$token_type $access_token", user_id, isCar, role))
+    ): Observable<Results<UserInfoEntity>> {
+        return service.getUserInfo("$token_type $access_token", user_id, isCar, role).observe()
     }
 
     /**
@@ -77,23 +78,23 @@ class MainViewModel2(application: Application) : BaseRepository(application) {
      * @param role Int
      * @param token_type String
      * @param access_token String
-     * @return z<Results<UserInfoEntity>>
+     * @return Observable<Results<UserInfoEntity>>
      */
-    fun getUserInfoById(user_id: Long, role: Int, token_type: String, access_token: String): z<Results<UserInfoEntity>> {
-        return observe(service.a("$token_type $access_token", user_id, role))
+    fun getUserInfoById(user_id: Long, role: Int, token_type: String, access_token: String): Observable<Results<UserInfoEntity>> {
+        return service.getUserInfoById("$token_type $access_token", user_id, role).observe()
     }
 
     /**
      * 获取安卓 App 更新信息
      */
-    fun getUpdateInfo(version: Int): z<Results<UpdateInfoBean>> {
+    fun getUpdateInfo(version: Int): Observable<Results<UpdateInfoBean>> {
         val params = ArrayMap<String, Int>().apply {
             this["clientType"] = 1
             this["hireType"] = 1
             this["versionCode"] = version
             this["tenantId"] = 1
         }
-        return observe(service.b(params))
+        return service.getUpdateInfo(params).observe()
     }
 
     /**
@@ -110,7 +111,7 @@ class MainViewModel2(application: Application) : BaseRepository(application) {
         loginMac: String?,
         model: String,
         systemVersion: String
-    ): z<Results<Any>> {
+    ): Observable<Results<Any>> {
         val params = androidx.collection.ArrayMap<String, Any?>().apply {
             this["appVersion"] = appVersion
             this["cityName"] = cityName
@@ -124,20 +125,27 @@ class MainViewModel2(application: Application) : BaseRepository(application) {
             this["systemVersion"] = systemVersion
             this["tenantId"] = 1
         }
-        return observe(service.o("$tokenType $accessToken",params))
+        return service.reportDeviceInfo("$tokenType $accessToken", params).observe()
     }
 
     /**
      * 获取系统设置
      */
-    fun getSystemSettings(): z<Results<SystemSettings>> {
-        return observe(service.a(1))
+    fun getSystemSettings(): Observable<Results<SystemSettings>> {
+        return service.getSystemSettings(1).observe()
     }
 
     /**
      * 获取正在执行的订单
      */
-    fun getOrderRunning(tokenType: String, accessToken: String, isDriver: Int): z<Results<OrderRunning>> {
-        return observe(service.a("$tokenType $accessToken", 1, isDriver))
+    fun getOrderRunning(tokenType: String, accessToken: String, isDriver: Int): Observable<Results<OrderRunning>> {
+        return service.getRunningOrder("$tokenType $accessToken", 1, isDriver).observe()
+    }
+
+    /**
+     * 获取认证信息
+     */
+    fun certifyInfo(uid: Long, tokenType: String, accessToken: String, serviceType: Int): Observable<Results<CertifyInfo?>> {
+        return service.certifyInfo("$tokenType $accessToken", uid, serviceType).observe()
     }
 }

@@ -18,11 +18,11 @@ import android.widget.SeekBar
 
 import common.base.driver.navigation.NavigationListener
 import common.base.driver.navigation.NavigationMap
-import common.base.driver.util.DebugConfig
-import common.base.driver.util.PreferenceStore
+import app.base.common.util.DebugConfig
+import app.base.common.util.PreferenceStore
 import app.sdk.callback.LocationSdk
 import app.sdk.callback.PlatformSdk
-import di.core.locator.api.ServiceLocator
+import io.github.prototypez.appjoint.AppJoint
 
 import cn.seldenor.lpublic.data.entry.data.specially.CarPoolBean
 import cn.seldenor.lpublic.util.StringUtils
@@ -359,7 +359,7 @@ class SpeciallyOrderDetailedNewActivity :
                 intent.putExtra("mOrderId", mViewModel.orderSn)
                 setResult(Activity.RESULT_OK, intent)
                 // The SDK client is cleared before finishing, as on the cancelfinish broadcast.
-                ServiceLocator.get(PlatformSdk::class.java).sdkClient?.clear()
+                AppJoint.service(PlatformSdk::class.java).sdkClient?.clear()
                 finish()
             }
             16384 -> {
@@ -395,7 +395,7 @@ class SpeciallyOrderDetailedNewActivity :
         val pillar = mViewModel.destLocation
         // Both endpoints must be set, although only the origin is passed to calculateDistance.
         if (endPoint != null && pillar != null) {
-            val locationSdk = ServiceLocator.get(LocationSdk::class.java)
+            val locationSdk = AppJoint.service(LocationSdk::class.java)
             locationSdk.calculateDistance(this, mViewModel.location, endPoint)
         }
     }
@@ -429,7 +429,7 @@ class SpeciallyOrderDetailedNewActivity :
     }
 
     private fun startRoutePlanning() {
-        val locationSdk = ServiceLocator.get(LocationSdk::class.java)
+        val locationSdk = AppJoint.service(LocationSdk::class.java)
         locationSdk.requestLocation(this, 5)
     }
 
@@ -492,19 +492,19 @@ class SpeciallyOrderDetailedNewActivity :
 
     inner class ActionReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (DebugConfig.isEnabled()) {
+            if (DebugConfig.isDebug()) {
                 Log.e(
                     "GLOBL_LOG_PREFIX-->" + SpeciallyOrderDetailedNewActivity::class.simpleName,
                     "==========---" + intent.action
                 )
             }
             if (intent.action == "cancelfinish.action") {
-                ServiceLocator.get(PlatformSdk::class.java).sdkClient?.clear()
+                AppJoint.service(PlatformSdk::class.java).sdkClient?.clear()
 
                 finish()
             } else if (intent.action == "refresh.action") {
                 mViewModel.orderId = intent.getStringExtra("orderId")
-                if (DebugConfig.isEnabled()) {
+                if (DebugConfig.isDebug()) {
                     Log.e(
                         "GLOBL_LOG_PREFIX-->" + OrderReceiveOrderCancleViewModel::class.simpleName,
                         "----当前有单----22222 ====-" + mViewModel.orderSn
@@ -546,7 +546,7 @@ class SpeciallyOrderDetailedNewActivity :
 
 
     override fun onNavigationEnd() {
-        if (DebugConfig.isEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->" + SpeciallyOrderDetailedNewActivity::class.simpleName, "导航结束----")
         }
         mViewModel.pendingCode = 0
@@ -557,7 +557,7 @@ class SpeciallyOrderDetailedNewActivity :
         roadName: String,
         turnIcon: Bitmap
     ) {
-        if (DebugConfig.isEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.i(
                 "GLOBL_LOG_PREFIX-->" + SpeciallyOrderDetailedNewActivity::class.simpleName,
                 "guideInfo-->distance=$distanceLeft\troadName=$roadName\tturnIcon=$turnIcon"
@@ -575,7 +575,7 @@ class SpeciallyOrderDetailedNewActivity :
         mViewModel.distance = remainDistance
         mViewModel.duration = remainTime
         mViewModel.navigationStarted = true
-        if (DebugConfig.isEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.i(
                 "GLOBL_LOG_PREFIX-->" + SpeciallyOrderDetailedNewActivity::class.simpleName,
                 "onRemainInfo-->remainDistance=$remainDistance\tremainTime=$remainTime"

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.findNavController
 
 import app.core.common.base.ActivityHost
-import app.core.common.event.Event
+import app.config.core.event.Event
 import app.sdk.callback.PlatformSdk
 import cn.seldenor.apublic.cert.CertBaseActivity
 import cn.seldenor.lbaidu.viewmodel.BaiduSharedViewModel
 import cn.seldenor.speciallycert.databinding.CertActivityAuthBinding
 import cn.seldenor.speciallycert.viewmodel.CertAuthViewModel
-import lib.component.service.locator.ServiceLocator
+import io.github.prototypez.appjoint.AppJoint
 
 class CertAuthActivity : CertBaseActivity<CertAuthViewModel, CertActivityAuthBinding>(), ActivityHost {
 
@@ -42,7 +42,7 @@ class CertAuthActivity : CertBaseActivity<CertAuthViewModel, CertActivityAuthBin
         super.onRequestCode(code)
         when (code) {
             258 -> {
-                ServiceLocator.getService(PlatformSdk::class.java).launch(this)
+                AppJoint.service(PlatformSdk::class.java).launch(this)
             }
         }
     }

@@ -2,7 +2,7 @@ package cn.seldenor.lbaidu.model
 
 import android.app.Application
 
-import app.config.data.BaseRepository
+import app.config.BaseRepository
 
 /**
  * Adds no members of its own; all behaviour comes from BaseRepository.

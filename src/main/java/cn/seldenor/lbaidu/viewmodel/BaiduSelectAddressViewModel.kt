@@ -6,9 +6,9 @@ import android.util.Log
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 
-import app.config.adapter.BaseListItem
-import app.config.util.DebugConfig
-import app.config.util.ToastUtils
+import app.base.common.bean.BaseListItem
+import app.base.common.util.DebugConfig
+import app.base.common.util.ToastUtils
 import app.map.BR
 import app.map.util.MapUtil
 
@@ -88,7 +88,7 @@ class BaiduSelectAddressViewModel : BaiduBaseViewModel() {
         override fun onGetPoiResult(result: PoiResult?) {
             // A null or not-found result only shows a toast; the current list is kept.
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-                ToastUtils.showToast(getApplication(), getApplication<BaseApplication>().getString(R.string.baidu_the_result_could_not_be_found))
+                ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.baidu_the_result_could_not_be_found))
                 return
             }
             // Any other error code is ignored without a message.
@@ -98,7 +98,7 @@ class BaiduSelectAddressViewModel : BaiduBaseViewModel() {
                     Log.e("GLOBL_LOG_PREFIX-->" + BaiduSelectAddressViewModel::class.simpleName, "poi检索结果---$poiInfoList")
                 }
                 if (poiInfoList.isEmpty()) {
-                    ToastUtils.showToast(getApplication(), getApplication<BaseApplication>().getString(R.string.baidu_the_result_could_not_be_found))
+                    ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.baidu_the_result_could_not_be_found))
                 }else{
                     // The old list is cleared only when a non-empty result arrives.
                     items.clear()

@@ -4,14 +4,14 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.sdk.callback.ContextHandler
-import app.common.core.utils.DebugConfig
-import app.common.core.utils.ToastUtils
+import app.base.common.util.DebugConfig
+import app.base.common.util.ToastUtils
 import cn.seldenor.lpublic.R
 import cn.seldenor.lpublic.data.entry.Results
 import com.google.gson.Gson
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import k.a.a.a.a
+import io.github.prototypez.appjoint.AppJoint
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -103,13 +103,13 @@ abstract class BaseObserver<T> : Observer<T> {
                 GlobalScope.launch {
                     // Deleting stored users runs in the background and is not awaited, so the
                     // login event or the 259 post can happen before it finishes.
-                    BaseApplication.get().getDatabase().userDao().deleteAll()
+                    BaseApplication.get().getAppDatabase().userDao().deleteAll()
                 }
                 if (null == operationState) {
                     // If ContextHandler is already enabled, it returns early so login is not
                     // opened a second time.
-                    val mContextHandler = a.a(ContextHandler::class.java)
-                    if (mContextHandler.isEnabled) {
+                    val mContextHandler = AppJoint.service(ContextHandler::class.java)
+                    if (mContextHandler.isEnabled()) {
                         //已经在登录模块,不需要做别的操作了
                         if (DebugConfig.isDebug()) {
                             Log.i(
@@ -135,11 +135,11 @@ abstract class BaseObserver<T> : Observer<T> {
                     if (res.msg == "token 过期") {
                         //进来这里,请求有问题,or token过期,重新登录
                         GlobalScope.launch {
-                            BaseApplication.get().getDatabase().userDao().deleteAll()
+                            BaseApplication.get().getAppDatabase().userDao().deleteAll()
                         }
                         if (null == operationState) {
-                            val mContextHandler = a.a(ContextHandler::class.java)
-                            if (mContextHandler.isEnabled) {
+                            val mContextHandler = AppJoint.service(ContextHandler::class.java)
+                            if (mContextHandler.isEnabled()) {
                                 //已经在登录模块,不需要做别的操作了
                                 if (DebugConfig.isDebug()) {
                                     Log.i(
@@ -183,11 +183,11 @@ abstract class BaseObserver<T> : Observer<T> {
             e.message == "HTTP 401 Unauthorized" || e.message == "HTTP 401" || e.message == "HTTP 424" -> {
                 //进来这里,请求有问题,or token过期,重新登录
                 GlobalScope.launch {
-                    BaseApplication.get().getDatabase().userDao().deleteAll()
+                    BaseApplication.get().getAppDatabase().userDao().deleteAll()
                 }
                 if (null == operationState) {
-                    val mContextHandler = a.a(ContextHandler::class.java)
-                    if (mContextHandler.isEnabled) {
+                    val mContextHandler = AppJoint.service(ContextHandler::class.java)
+                    if (mContextHandler.isEnabled()) {
                         //已经在登录模块,不需要做别的操作了
                         if (DebugConfig.isDebug()) {
                             Log.i(

@@ -10,9 +10,9 @@ import android.util.Log
 
 import androidx.core.content.ContextCompat
 
-import app.config.DebugConfig
-import app.config.PreferenceStore
-import app.config.ToastUtils
+import app.base.common.util.DebugConfig
+import app.base.common.util.PreferenceStore
+import app.base.common.util.ToastUtils
 
 import cn.seldenor.lpublic.other.GlobOrderListService
 import cn.seldenor.lpublic.util.StringUtils
@@ -83,7 +83,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
                     val isForeground = intent.getBooleanExtra("cn.seldenor.shiquancx.driver.is_foreground", false)
                     // App切换到后台
                     if (!isForeground) {
-                        if (DebugConfig.isLogEnabled()) {
+                        if (DebugConfig.isDebug()) {
                             Log.i(
                                 "GLOBL_LOG_PREFIX-->${GlobOrderListService::class.simpleName}",
                                 "fwfewfefw---${isForeground}------${viewModel.viewType}"
@@ -168,7 +168,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
 
     override fun onDestroy() {
         super.onDestroy()
-        if (DebugConfig.isLogEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.e("GLOBL_LOG_PREFIX-->${SpeciallyMainFragment::class.simpleName}", "---销毁订单池--onDestroy---")
         }
         // This pairs with the registration in init(). receiver is null if init() never ran.
@@ -187,7 +187,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
     }
 
     override fun onPause() {
-        if (DebugConfig.isLogEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->${SpeciallyMainFragment::class.simpleName}", "-->onPause")
         }
         super.onPause()
@@ -195,7 +195,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
     }
 
     override fun onResume() {
-        if (DebugConfig.isLogEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->${SpeciallyMainFragment::class.simpleName}", "-->onResume")
         }
         super.onResume()
@@ -255,7 +255,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
                 openConfirmBill(1)
             }
             0x1005 -> {
-                if (DebugConfig.isLogEnabled()) {
+                if (DebugConfig.isDebug()) {
                     Log.e("GLOBL_LOG_PREFIX-->${SpeciallyMainFragment::class.simpleName}", "-------------收到-------------")
                 }
             }
@@ -289,7 +289,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
                         // GlobalScope runs the submit on Dispatchers.Default, outside the
                         // fragment's lifecycle.
                         GlobalScope.launch {
-                            if (DebugConfig.isLogEnabled()) {
+                            if (DebugConfig.isDebug()) {
                                 Log.i(
                                     "GLOBL_LOG_PREFIX-->${SpeciallyMainViewModel::class.simpleName}",
                                     "-----${viewModel.lastCity}--------${viewModel.pendingText}"

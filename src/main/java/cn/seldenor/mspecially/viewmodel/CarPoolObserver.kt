@@ -1,6 +1,6 @@
 package cn.seldenor.mspecially.viewmodel
 
-import app.base.core.util.ToastUtils
+import app.base.common.util.ToastUtils
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
@@ -48,7 +48,7 @@ class CarPoolObserver(private val model:SpeciallyMainViewModel):BaseObserver<Res
                     model.emptyVisibility.set(0)
                 }
             }
-            1 -> ToastUtils.showToast(model.getApplication<BaseApplication>(),results.msg?:"")
+            1 -> ToastUtils.show(model.getApplication<BaseApplication>(),results.msg?:"")
         }
     }
 }

@@ -4,8 +4,8 @@ import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.NearOrderBean
-import app.shared.core.adapter.BaseListItem
-import app.shared.core.util.ToastUtils
+import app.base.common.bean.BaseListItem
+import app.base.common.util.ToastUtils
 
 /**
  * Handles the nearby-order response. Code 0 refreshes the view model's item list, code 1 shows the

@@ -1,7 +1,7 @@
 package cn.seldenor.mspecially.viewmodel
 
 import android.util.Log
-import app.base.core.util.DebugConfig
+import app.base.common.util.DebugConfig
 
 /**
  * Sets model state, then either posts 4102 or submits the order. Example: an appointment 1800 s

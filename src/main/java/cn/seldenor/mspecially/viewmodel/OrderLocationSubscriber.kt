@@ -2,7 +2,7 @@ package cn.seldenor.mspecially.viewmodel
 
 import android.util.Log
 import app.mqtt.MqttManager
-import app.base.core.util.DebugConfig
+import app.base.common.util.DebugConfig
 import t.b.a.b.a.c
 import t.b.a.b.a.h_2
 

@@ -1,7 +1,7 @@
 package cn.seldenor.mspecially.viewmodel
 
 import app.mqtt.MqttManager
-import app.base.core.util.ToastUtils
+import app.base.common.util.ToastUtils
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
@@ -66,7 +66,7 @@ class OrderRunningObserver(private val model:SpeciallyMainViewModel):BaseObserve
                     model.initSpecialRob()
                 }
             }
-            1-> ToastUtils.showToast(model.getApplication<BaseApplication>(),results.msg?:"")
+            1-> ToastUtils.show(model.getApplication<BaseApplication>(),results.msg?:"")
         }
     }
 }

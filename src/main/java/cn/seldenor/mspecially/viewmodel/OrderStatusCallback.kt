@@ -2,7 +2,7 @@ package cn.seldenor.mspecially.viewmodel
 
 import android.util.Log
 import app.mqtt.MqttManager
-import app.shared.core.util.DebugConfig
+import app.base.common.util.DebugConfig
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 
@@ -14,7 +14,7 @@ class OrderStatusCallback : IMqttActionListener {
 
     override fun onSuccess(token: IMqttToken?) {
         val message = "subscribe: 订阅成功-订阅主题---${token?.topics}"
-        if (DebugConfig.isLogEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", message)
         }
 
@@ -25,7 +25,7 @@ class OrderStatusCallback : IMqttActionListener {
      */
     override fun onFailure(token: IMqttToken?, e: Throwable?) {
         val message = "subscribe: 订阅失败-订阅主题---${token?.topics}"
-        if (DebugConfig.isLogEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", message)
         }
 

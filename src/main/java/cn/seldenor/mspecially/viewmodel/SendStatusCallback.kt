@@ -2,7 +2,7 @@ package cn.seldenor.mspecially.viewmodel
 
 import android.util.Log
 import app.mqtt.MqttManager
-import app.shared.core.util.DebugConfig
+import app.base.common.util.DebugConfig
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 
@@ -13,7 +13,7 @@ class SendStatusCallback : IMqttActionListener {
 
     override fun onSuccess(asyncActionToken: IMqttToken?) {
         val message = "-----发送成功---${asyncActionToken?.topics}"
-        if (DebugConfig.isLogEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", message)
         }
 
@@ -24,7 +24,7 @@ class SendStatusCallback : IMqttActionListener {
      */
     override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
         val message = "-----发送失败---${asyncActionToken?.topics}---${exception?.message}"
-        if (DebugConfig.isLogEnabled()) {
+        if (DebugConfig.isDebug()) {
             Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", message)
         }
     }

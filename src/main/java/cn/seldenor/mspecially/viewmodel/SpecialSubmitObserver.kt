@@ -6,10 +6,10 @@ import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.SpecialSubmit
 import cn.seldenor.lpublic.data.socket.UpdateStatusBean
-import app.shared.core.config.AppConfig
+import app.base.common.config.AppConfig
 import app.mqtt.MqttManager
-import app.shared.core.util.JsonUtils
-import app.shared.core.util.PreferenceStore
+import app.base.common.util.JsonHelper
+import app.base.common.util.PreferenceStore
 
 /**
  * Handles the submit result for one order. orderId is used to build the topics and the status
@@ -35,14 +35,14 @@ class SpecialSubmitObserver(
                         // The client id ends in the stored userPhone, which is empty when unset.
                         this.clientId = "sqDriver_1_android_driver_${PreferenceStore.get(viewModel.getApplication<Application>(), "userPhone", "")}"
                         // serviceType defaults to 2 and is round-tripped through a string to Int.
-                        this.serviceType = PreferenceStore.get(viewModel.getApplication<Application>(), AppConfig.getServiceTypeKey(), 2).toString().toInt()
+                        this.serviceType = PreferenceStore.get(viewModel.getApplication<Application>(), AppConfig.serviceTypeKey(), 2).toString().toInt()
                         this.orderId = this@SpecialSubmitObserver.orderId
                         this.time = System.currentTimeMillis()
                         this.orderStatus = 1
                         this.strokeStatus = 90
                     }
 
-                    this.publish("sq/1/orderId/$orderId/status", JsonUtils.toJson(updateStatusBean), SendStatusCallback())
+                    this.publish("sq/1/orderId/$orderId/status", JsonHelper.toJson(updateStatusBean), SendStatusCallback())
                 }
                 // 上传状态 完
 

@@ -8,7 +8,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.base.binding.ViewTypeIds
 import app.base.common.config.AppConfig
-import app.base.common.item.BaseListItem
+import app.base.common.bean.BaseListItem
 import app.sdk.callback.PushSdk
 import app.base.common.util.NumberFormatUtil
 import app.base.common.util.OrderListManager
@@ -111,7 +111,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
      * Read once at construction with default 2. A stored value whose text is not an integer makes
      * toInt throw.
      */
-    var serviceType: Int = PreferenceStore.SpGetter.get(getApplication(), AppConfig.serviceTypeKey(), 2)
+    var serviceType: Int = PreferenceStore.get(getApplication(), AppConfig.serviceTypeKey(), 2)
             .toString().toInt()
 
 
@@ -127,7 +127,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
     suspend fun fetchOrderRunning() {
         // With no stored user, nothing is requested.
-        val lastUser = getApplication().database().userDao().queryLastUser() ?: return
+        val lastUser = getApplication().getAppDatabase().userDao().queryLastUser() ?: return
         (repository() as SpecialOrderRepository)
             .getOrderRunning(lastUser.tokenType, lastUser.accessToken, serviceType)
         .subscribe(object : Observer<Any> {
@@ -147,7 +147,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
 
     suspend fun fetchCarPoolTotal() {
-        val lastUser = getApplication().database().userDao().queryLastUser() ?: return
+        val lastUser = getApplication().getAppDatabase().userDao().queryLastUser() ?: return
         (repository() as SpecialOrderRepository)
             .getCarPoolTotal(lastUser.tokenType, lastUser.accessToken)
             .subscribe(object : Observer<Any> {
@@ -171,7 +171,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
 
     suspend fun pollSpecialRob() {
-        val lastUser = getApplication().database().userDao().queryLastUser() ?: return
+        val lastUser = getApplication().getAppDatabase().userDao().queryLastUser() ?: return
         // Polling does nothing until a location has been set.
         if (location == null) return
         (repository() as SpecialOrderRepository).
@@ -562,7 +562,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         if (System.currentTimeMillis() - lastSubmitTime < minIntervalMs) return
         lastSubmitTime = System.currentTimeMillis()
 
-        val user = getApplication().database().userDao().queryLastUser() ?: return
+        val user = getApplication().getAppDatabase().userDao().queryLastUser() ?: return
 
         (repository() as SpecialOrderRepository).
         specialSubmit(

@@ -10,21 +10,21 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.base.core.SoundPlayer
-import app.base.core.config.AppConfig
-import app.base.core.map.NavigationMap
+import app.base.common.config.AppConfig
+import common.base.driver.navigation.NavigationMap
 import app.mqtt.MqttManager
-import app.base.core.util.DebugConfig
-import app.base.core.util.JsonUtil
-import app.base.core.util.NumberFormatUtil
-import app.base.core.util.PreferenceStore
-import app.base.core.util.TimeFormatter
-import app.base.core.util.ToastUtils
+import app.base.common.util.DebugConfig
+import app.base.common.util.JsonHelper
+import app.base.common.util.NumberFormatUtil
+import app.base.common.util.PreferenceStore
+import app.base.common.util.TimeFormatter
+import app.base.common.util.ToastUtils
 import app.base.media.voice.VoicePlayer
 import app.base.net.api.ApiService
 import cn.seldenor.lbaidu.util.mileageutil.MileageCalculationCoreManager
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
-import cn.seldenor.lpublic.data.database.bean.UserBean
+import cn.seldenor.lpublic.data.getAppDatabase().bean.UserBean
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.BoardTimeBean
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
@@ -527,7 +527,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
      * Reads the last stored user from the database and also caches it in currentUser.
      */
     suspend fun getUser(): UserBean? {
-        currentUser = getApplication<BaseApplication>().getDatabase().userDao().queryLastUser()
+        currentUser = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
         return currentUser
     }
 
@@ -553,7 +553,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         bran.duration = duration
         bran.lat = location.latitude
         bran.lon = location.longitude
-        speechHelper?.publish("sq/1/orderId/$orderId/location", JsonUtil.toJson(bran), SendPassengerCallback(bran))
+        speechHelper?.publish("sq/1/orderId/$orderId/location", JsonHelper.toJson(bran), SendPassengerCallback(bran))
     }
 
     private fun sendStatus(orderId: String, orderStatus: Int, strokeStatus: Int) {
@@ -565,7 +565,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         bran.time = System.currentTimeMillis()
         bran.orderStatus = orderStatus
         bran.strokeStatus = strokeStatus
-        speechHelper?.publish("sq/1/orderId/$orderId/status", JsonUtil.toJson(bran), SendStatusCallback(bran))
+        speechHelper?.publish("sq/1/orderId/$orderId/status", JsonHelper.toJson(bran), SendStatusCallback(bran))
     }
 
     override fun onCleared() {

@@ -4,9 +4,9 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.mqtt.MqttManager
-import app.base.common.utils.DebugConfig
-import app.base.common.utils.PreferenceStore
-import app.base.common.utils.ToastUtils
+import app.base.common.util.DebugConfig
+import app.base.common.util.PreferenceStore
+import app.base.common.util.ToastUtils
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
@@ -29,7 +29,7 @@ class SpeciallyOrderDetailViewModel{
         override fun dealResults(t: Results<OrdeInfo>) {
             when (t.code) {
                 0 -> {
-                    if (DebugConfig.isDebug) Log.e("GLOBL_LOG_PREFIX-->${SpeciallyOrderDetailedNewActivity::class.simpleName}", "----订单详情请求2222---$currentUser---$orderId---$serviceType")
+                    if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->${SpeciallyOrderDetailedNewActivity::class.simpleName}", "----订单详情请求2222---$currentUser---$orderId---$serviceType")
                     t.data?.let {
                         orderInfo = it
                         orderStatus = it.orderStatus
@@ -39,7 +39,7 @@ class SpeciallyOrderDetailViewModel{
                         orderInfo!!.bindOrderInfo()
                         // The stored value defaults to 1, so the location timer starts only when
                         // "hawkEye" was explicitly saved as 0.
-                        if (PreferenceStore.spGetter.get(application,"hawkEye",1) == 0) {
+                        if (PreferenceStore.get(application,"hawkEye",1) == 0) {
                             startLocationTimerOf()
                         }
                     }
@@ -47,12 +47,12 @@ class SpeciallyOrderDetailViewModel{
                 1 -> {
                     val errorMessage = t.msg
                     if (errorMessage.isNullOrEmpty()) {
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             application,
                             application.getString(R.string.public_server_request_exception)
                         )
                     } else {
-                        ToastUtils.showToast(application, errorMessage)
+                        ToastUtils.show(application, errorMessage)
                     }
                 }
             }
@@ -123,7 +123,7 @@ class SpeciallyOrderDetailViewModel{
                             arriveAtPassengerGoOn()
                         } else {
                             val spGetter = PreferenceStore.spGetter
-                            ToastUtils.showToast(application,application.getString(R.string.order_please_wait_for_passenger_confirmation))
+                            ToastUtils.show(application,application.getString(R.string.order_please_wait_for_passenger_confirmation))
                             spGetter.put(application,"isSet",true)
                             // Without data the confirm window falls back to 30 and the record time
                             // to 0.
@@ -149,12 +149,12 @@ class SpeciallyOrderDetailViewModel{
                 1 -> {
                     val errorMessage = t.msg
                     if (errorMessage.isNullOrEmpty()) {
-                        ToastUtils.showToast(
+                        ToastUtils.show(
                             application,
                             application.getString(R.string.public_server_request_exception)
                         )
                     } else {
-                        ToastUtils.showToast(application, errorMessage)
+                        ToastUtils.show(application, errorMessage)
                     }
                 }
             }
@@ -171,7 +171,7 @@ class SpeciallyOrderDetailViewModel{
                     if (t.data!=null)stringLiveData.value = t.data
                 }
                 // A null message shows an empty toast.
-                1 -> ToastUtils.showToast(application, t.msg ?: "")
+                1 -> ToastUtils.show(application, t.msg ?: "")
             }
         }
     }
@@ -181,11 +181,11 @@ class SpeciallyOrderDetailViewModel{
     //mqtt
     class MqttCallbackListener: MqttManager.MqttListener{
         override fun onConnectionLost(cause: Throwable?) {
-            if (DebugConfig.isDebug) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","onConnectionLost")
+            if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","onConnectionLost")
         }
 
         override fun onMessageArrived(topic: String?, message: MqttMessage?) {
-            if (DebugConfig.isDebug) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","SpeciallyOrderDetailViewModel------onMessageArrived")
+            if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","SpeciallyOrderDetailViewModel------onMessageArrived")
         }
     }
 
@@ -194,22 +194,22 @@ class SpeciallyOrderDetailViewModel{
      */
     internal class SendPassengerCallback( val bran: Sendpassenger.SendpassengerBran) :IMqttActionListener{
         override fun onSuccess(asyncActionToken: IMqttToken?) {
-            if (DebugConfig.isDebug) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","-----发送成功---${bran.topic}")
+            if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","-----发送成功---${bran.topic}")
         }
 
         override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
-            if (DebugConfig.isDebug) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","-----发送失败---${bran.topic}---${exception?.message}")
+            if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","-----发送失败---${bran.topic}---${exception?.message}")
         }
     }
 
     class SendStatusCallback(val bean: UpdateStatusBean.SendStatusBean) :
         IMqttActionListener {
         override fun onSuccess(asyncActionToken: IMqttToken?) {
-            if (DebugConfig.isDebug) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","-----发送成功---${bean.topic}")
+            if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","-----发送成功---${bean.topic}")
         }
 
         override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
-            if (DebugConfig.isDebug) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","-----发送失败---${bean.topic}---${exception?.message}")
+            if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}","-----发送失败---${bean.topic}---${exception?.message}")
         }
     }
 

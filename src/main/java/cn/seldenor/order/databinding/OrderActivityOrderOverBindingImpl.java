@@ -15,7 +15,7 @@ import cn.seldenor.lpublic.databinding.PublicLayoutTopBinding;
 import cn.seldenor.lpublic.view.BindingRecycleView;
 import cn.seldenor.lpublic.view.IconFontView;
 
-import app.module.common.list.BaseListItem;
+import app.base.common.bean.BaseListItem;
 import app.module.order.BR;
 import app.module.order.generated.callback.OnClickListener;
 

@@ -141,12 +141,12 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
         val mMqttManager = MqttManager.getInstance(application)
 
         // Status payload with orderStatus 3 and strokeStatus 133. serviceType falls back to 2 when
-        // AppConfig.key is unset and is converted through its string form.
+        // AppConfig.serviceTypeKey() is unset and is converted through its string form.
         val sendStatusBean = UpdateStatusBean.SendStatusBean().apply {
             topic = "sq/1/orderId/${mViewModel.getOrderId()}/status"
             clientId =
                 "sqDriver_1_android_driver_${PreferenceStore.get(application, "userPhone", "")}"
-            serviceType = PreferenceStore.get(this@OrderConfirmBillActivity, AppConfig.key, 2).toString()
+            serviceType = PreferenceStore.get(this@OrderConfirmBillActivity, AppConfig.serviceTypeKey(), 2).toString()
                 .toInt()
             orderId = mViewModel.getOrderId()
             time = System.currentTimeMillis()

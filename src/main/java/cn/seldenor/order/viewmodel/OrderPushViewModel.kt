@@ -8,18 +8,18 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.common.base.config.AppConfig
+import app.base.common.config.AppConfig
 import app.mqtt.MqttManager
-import app.common.base.util.BigDecimalUtil
-import app.common.base.util.DebugConfig
-import app.common.base.util.JsonUtil
-import app.common.base.util.OrderListManager
-import app.common.base.util.PreferenceStore
-import app.common.base.util.TimeFormatter
+import app.base.common.util.NumberFormatUtil
+import app.base.common.util.DebugConfig
+import app.base.common.util.JsonHelper
+import app.base.common.util.OrderListManager
+import app.base.common.util.PreferenceStore
+import app.base.common.util.TimeFormatter
 import app.common.map.util.MapUtils
 
 import cn.seldenor.lpublic.base.BaseObserver
-import cn.seldenor.lpublic.data.database.bean.UserBean
+import cn.seldenor.lpublic.data.getAppDatabase().bean.UserBean
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
 import cn.seldenor.lpublic.data.entry.data.specially.SpecialSubmit
@@ -60,7 +60,7 @@ class OrderPushViewModel : OrderBaseViewModel() {
      * Read once when the model is created. toString().toInt() throws if the stored value is not
      * numeric.
      */
-    private var serviceType = PreferenceStore.SpGetter.get(getApplication(), AppConfig.getServiceTypeKey(), 2).toString().toInt()
+    private var serviceType = PreferenceStore.get(getApplication(), AppConfig.serviceTypeKey(), 2).toString().toInt()
 
     private var orderId = ""
 
@@ -263,7 +263,7 @@ class OrderPushViewModel : OrderBaseViewModel() {
     }
 
     suspend fun fetchOrderInfo(i: Int, orderId: String) {
-        val userDAO = getApplication().database.userDao()
+        val userDAO = getApplication().getAppDatabase().userDao()
 
         user = userDAO.queryLastUser()
 
@@ -393,21 +393,21 @@ class OrderPushViewModel : OrderBaseViewModel() {
         // 1.234 and shown in kilometres, while 850 m stays in metres. Both go to format3 with a
         // scale of 1.
         pickupDistance = if (distanceMeter >= 1000) {
-            BigDecimalUtil.format3(BigDecimalUtil.divide(distanceMeter, 1000.0), 1) + getApplication().getString(R.string.public_kilo2)
+            NumberFormatUtil.format3(NumberFormatUtil.divide(distanceMeter, 1000.0), 1) + getApplication().getString(R.string.public_kilo2)
         } else {
-            BigDecimalUtil.format3(distanceMeter, 1) + getApplication().getString(R.string.public_meter)
+            NumberFormatUtil.format3(distanceMeter, 1) + getApplication().getString(R.string.public_meter)
         }
 
         val offerDistanceText = if (offerDistance >= 1000) {
-            BigDecimalUtil.format3(BigDecimalUtil.divide(offerDistance, 1000.0), 1)
+            NumberFormatUtil.format3(NumberFormatUtil.divide(offerDistance, 1000.0), 1)
         } else {
-            BigDecimalUtil.format3(offerDistance, 1)
+            NumberFormatUtil.format3(offerDistance, 1)
         }
 
         setOfferDistance(if (offerDistance >= 1000) {
             offerDistanceText + getApplication().getString(R.string.public_kilo2)
         } else {
-            BigDecimalUtil.format3(offerDistance, 1) + getApplication().getString(R.string.public_meter)
+            NumberFormatUtil.format3(offerDistance, 1) + getApplication().getString(R.string.public_meter)
         })
 
         // This appointment or real-time word is used only in the pushType 5 message.
@@ -475,7 +475,7 @@ class OrderPushViewModel : OrderBaseViewModel() {
      * Submits the grab with the driver's current coordinates and the current orderId.
      */
     suspend fun submitSpecialOrder() {
-        val user = getApplication().database.userDao().queryLastUser()
+        val user = getApplication().getAppDatabase().userDao().queryLastUser()
                 ?: return
 
         // Without a stored user or a location, nothing is sent and no event is posted.
@@ -502,17 +502,17 @@ class OrderPushViewModel : OrderBaseViewModel() {
 
                 val sendStatusBean = UpdateStatusBean.SendStatusBean()
                 sendStatusBean.topic = "sq/1/orderId/" + model.getOrderId() + "/status"
-                sendStatusBean.clientId = "sqDriver_1_android_driver_" + PreferenceStore.SpGetter.get(model.getApplication(), "userPhone", "")
+                sendStatusBean.clientId = "sqDriver_1_android_driver_" + PreferenceStore.get(model.getApplication(), "userPhone", "")
                 // Read from preferences again rather than from the model. This throws if the
                 // stored value is not a number.
-                sendStatusBean.serviceType = PreferenceStore.SpGetter.get(model.getApplication(), AppConfig.getServiceTypeKey(), 2).toString().toInt()
+                sendStatusBean.serviceType = PreferenceStore.get(model.getApplication(), AppConfig.serviceTypeKey(), 2).toString().toInt()
                 sendStatusBean.orderId = model.getOrderId()
                 sendStatusBean.time = System.currentTimeMillis()
                 // Publishes order status 1 and stroke status 90. 90 lies in the 90..129 range that
                 // leads to event 4100 in OrderInfoObserver.
                 sendStatusBean.orderStatus = 1
                 sendStatusBean.strokeStatus = 90
-                mqttManager.publish("sq/1/orderId/" + model.getOrderId() + "/status", JsonUtil.toJson(sendStatusBean), SendResultListener())
+                mqttManager.publish("sq/1/orderId/" + model.getOrderId() + "/status", JsonHelper.toJson(sendStatusBean), SendResultListener())
 
                 // 4100 is set right after the publish call, without waiting for its result
                 // listener.

@@ -5,17 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
-import cn.seldenor.lpublic.data.database.bean.UserBean
+import cn.seldenor.lpublic.data.getAppDatabase().bean.UserBean
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.CarPoolTotal
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
 import cn.seldenor.lpublic.util.StringUtils
 import cn.seldenor.order.R
 import app.specially.repository.SpecialOrderRepository
-import app.core.common.config.AppConfig
+import app.base.common.config.AppConfig
 import app.core.common.util.Callback
-import app.core.common.util.PreferenceStore
-import app.core.common.util.ToastUtils
+import app.base.common.util.PreferenceStore
+import app.base.common.util.ToastUtils
 import kotlinx.coroutines.launch
 
 class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
@@ -25,7 +25,7 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
      */
     var serviceType = PreferenceStore.get(
         getApplication<BaseApplication>(),
-        AppConfig.getServiceTypeKey(),
+        AppConfig.serviceTypeKey(),
         2
     ).toString().toInt()
     val originAddress = ObservableField<String>()
@@ -45,7 +45,7 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
     }
 
     suspend fun loadOrderInfo(OrderId: String) {
-        lastUser = getApplication<BaseApplication>().getDatabase().userDao().queryLastUser()
+        lastUser = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
         // With no stored user nothing is requested and no status is posted, so the fields keep
         // their earlier values.
         if (lastUser == null) {
@@ -109,7 +109,7 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
     }
 
     suspend fun loadCarPoolTotal() {
-        val user = getApplication<BaseApplication>().getDatabase().userDao().queryLastUser()
+        val user = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
         user?.run {
             (getRepository() as SpecialOrderRepository).getCarPoolTotal(tokenType, accessToken)
                 .subscribe(CarPoolTotalObserver(this@OrderReceiveOrderCancleViewModel))
@@ -147,12 +147,12 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
                     val msg = t.msg
                     model.getApplication<BaseApplication>().run {
                         if (msg.isNullOrEmpty()) {
-                            ToastUtils.showToast(
+                            ToastUtils.show(
                                 this,
                                 getString(R.string.public_server_request_exception)
                             )
                         } else {
-                            ToastUtils.showToast(this, t.msg ?: "")
+                            ToastUtils.show(this, t.msg ?: "")
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package cn.seldenor.shiquancx.driver
 
 import android.util.Log
 import app.mqtt.MqttManager
-import lib.base.common.util.DebugConfig
+import app.base.common.util.DebugConfig
 import org.eclipse.paho.client.mqttv3.MqttMessage
 
 /**

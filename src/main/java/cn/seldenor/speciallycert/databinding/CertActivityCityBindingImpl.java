@@ -9,7 +9,7 @@ import cn.seldenor.speciallycert.viewmodel.CertCityViewModel;
 
 import app.core.cert.BR;
 import app.core.cert.generated.callback.OnClickCallback;
-import app.core.common.model.BaseListItem;
+import app.base.common.bean.BaseListItem;
 
 /**
  * Binds CertCityViewModel's list to the recycler view and routes title clicks back to the view

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import cn.seldenor.speciallycert.viewmodel.CertCityViewModel;
 
 import app.core.cert.BR;
-import app.core.common.model.BaseListItem;
+import app.base.common.bean.BaseListItem;
 
 /**
  * Binds the view model's hotList to a recycler view. Unlike the city page, it sets no click

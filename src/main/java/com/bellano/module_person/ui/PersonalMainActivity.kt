@@ -2,7 +2,7 @@ package com.bellano.module_person.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.common.core.util.StatusBarUtils
+import lib.base.common.util.StatusBarUtils
 import com.bellano.module_person.R
 
 class PersonalMainActivity : AppCompatActivity() {

@@ -8,15 +8,15 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.navigation.fragment.findNavController
 
-import cn.seldenor.lpublic.common.AppConfig
+import app.base.common.config.AppConfig
 import cn.seldenor.lpublic.inter.IHaveFragment
 import cn.seldenor.lpublic.inter.ResultCallback
 import cn.seldenor.lpublic.service.DriverService
-import cn.seldenor.lpublic.util.DebugConfig
+import app.base.common.util.DebugConfig
 import cn.seldenor.lpublic.util.ImageCompressor
 import cn.seldenor.lpublic.util.ImageLoader
-import cn.seldenor.lpublic.util.PreferenceStore
-import cn.seldenor.lpublic.util.StorageUtil
+import app.base.common.util.PreferenceStore
+import app.base.common.util.StorageUtil
 
 import cn.seldenor.apublic.cert.CertBrandActivity
 import cn.seldenor.apublic.cert.R

@@ -8,12 +8,12 @@ import android.location.Location
 import android.os.Build
 import android.util.Log
 import app.mqtt.MqttManager
-import app.core.common.util.DebugConfig
+import app.base.common.util.DebugConfig
 import app.core.common.util.JsonConverter
-import app.core.common.util.PreferenceStore
+import app.base.common.util.PreferenceStore
 import app.track.simplify.LineSimplifier
 import cn.seldenor.lpublic.base.BaseApplication
-import cn.seldenor.lpublic.data.database.bean.BDLocationBean
+import cn.seldenor.lpublic.data.getAppDatabase().bean.BDLocationBean
 import cn.seldenor.lpublic.data.socket.Locations
 import com.alibaba.ha.adapter.service.tlog.TLogService
 import com.baidu.mapapi.model.LatLng
@@ -153,7 +153,7 @@ class MileageCalculationCoreManager {
 
                     //规划两点之间的距离
                     val routeDistance = p0.routeLines[0].distance
-                    if (DebugConfig.isEnabled())
+                    if (DebugConfig.isDebug())
                         Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "获取需要补点两点路径规划距离和直线距离 ${routeDistance}------${baseDistance}-----$baseTime")
                     TLogService.logd("MileageCalculationCoreManager", "获取需要补点两点路径规划距离和直线距离", "$routeDistance------$baseDistance-----$baseTime")
                     //路径规划距离比直线距离多出30米以上
@@ -166,7 +166,7 @@ class MileageCalculationCoreManager {
                             // for the time step therefore includes points from earlier results.
                             for (i in step.indices) {
                                 val wayPoints = step[i].wayPoints//获取规划路线每段路的数量
-                                if (DebugConfig.isEnabled())
+                                if (DebugConfig.isDebug())
                                     Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "获取规划路线每段路的数量 ${wayPoints.size}---")
                                 TLogService.logd("MileageCalculationCoreManager", "获取规划路线每段路的数量", "---------${wayPoints.size}---")
                                 //每次执行方法将点的总数加上去
@@ -177,7 +177,7 @@ class MileageCalculationCoreManager {
                             val timeIncrement = (System.currentTimeMillis() - baseTime) / pointCount
                             //将两点间的时间平均分配给每个点存入数据库 获取当前时间
                             val strLog = "获取规划路线有几段需要补点数量已经时间增量以及当前时间 ${step.size}-----------$pointCount------$timeIncrement-----${System.currentTimeMillis()}---"
-                            if (DebugConfig.isEnabled())
+                            if (DebugConfig.isDebug())
                                 Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", strLog)
                             TLogService.logd("MileageCalculationCoreManager", "获取规划路线有几段需要补点数量已经时间增量以及当前时间", "---------${step.size}--------$pointCount------$timeIncrement-----${System.currentTimeMillis()}---")
                             for (i in step.indices) {
@@ -198,7 +198,7 @@ class MileageCalculationCoreManager {
                                     }
 
                                     //记录规划路线出来的补点
-                                    if (DebugConfig.isEnabled())
+                                    if (DebugConfig.isDebug())
                                         Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "获取补点所以点和对应时间 ${wayPoints[j]}------${interpolatedTime}")
                                     TLogService.logd("MileageCalculationCoreManager", "获取补点所以点和对应时间", "${wayPoints[j]}------${interpolatedTime}")
                                     recordPoint(2, wayPoints[j], interpolatedTime)
@@ -291,14 +291,14 @@ class MileageCalculationCoreManager {
                         // Extracting it gives the plain key/value payload.
                         MqttManager.getInstance(context).publish("tracks", JsonConverter.getValue(JsonConverter.toJson(top), "nameValuePairs"), object : c {
                             override fun a(p0: h_2?) {
-                                if (DebugConfig.isEnabled())
+                                if (DebugConfig.isDebug())
                                     Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", "-----发送成功---${top.get("topic")}")
                                 PreferenceStore.put(context!!, cursorKey, cursorTime)
                             }
 
                             override fun a(p0: h_2?, p1: Throwable?) {
                                 val errorMsg = "-----发送失败---${top.get("topic")}---${p1?.message}"
-                                if (DebugConfig.isEnabled())
+                                if (DebugConfig.isDebug())
                                     Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", errorMsg)
                             }
                         })
@@ -328,7 +328,7 @@ class MileageCalculationCoreManager {
         // The speed filter skips the first fix, while there is no previous point. Location speed
         // is in m/s: above 40 (144 km/h) or below 1 is discarded.
         if (previousLatitude != 0.0 && previousLongitude != 0.0){
-            if (DebugConfig.isEnabled())
+            if (DebugConfig.isDebug())
                 Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "--speed---${location.speed}")
             if (location.speed > 40 || location.speed < 1) return
         }
@@ -352,7 +352,7 @@ class MileageCalculationCoreManager {
             // direct type 1 stores.
             if (addDistance >= 200) {
                 // 到这里 就代表 当前点 需要通过路径规划去补点
-                if (DebugConfig.isEnabled())
+                if (DebugConfig.isDebug())
                     Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "----22222--mPreviousLat---$previousLatitude---mPreviousLon--$previousLongitude---latitude---${currentLocation?.latitude}---longitude---${currentLocation?.longitude}--mAddDistance--$addDistance")
                 TLogService.logd("MileageCalculationCoreManager", "--路径规划---", "----22222--mPreviousLat---$previousLatitude---mPreviousLon--$previousLongitude---latitude---${currentLocation?.latitude}---longitude---${currentLocation?.longitude}--mAddDistance--$addDistance")
                 //基准距离
@@ -394,13 +394,13 @@ class MileageCalculationCoreManager {
     private fun recordPoint(type: Int, latLng: LatLng, locationTime: Long) {
         when (type) {
             1 ->
-                if (DebugConfig.isEnabled())
+                if (DebugConfig.isDebug())
                     Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "--正常存点--- ${latLng.latitude}--${latLng.longitude}---$locationTime---")
             2 ->
-                if (DebugConfig.isEnabled())
+                if (DebugConfig.isDebug())
                     Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "--存入补点的经纬度和时间--- ${latLng.latitude}--${latLng.longitude}---$locationTime---")
             3 ->
-                if (DebugConfig.isEnabled())
+                if (DebugConfig.isDebug())
                     Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "--路径规划里程大于2倍不符合正常存点--- ${latLng.latitude}--${latLng.longitude}---$locationTime---")
         }
         // The insert runs asynchronously, so rows may land out of call order. Uploads re-sort by
@@ -411,11 +411,11 @@ class MileageCalculationCoreManager {
     }
 
     suspend fun insertPoint(type: Int, latLng: LatLng, locationTime: Long) {
-        if (DebugConfig.isEnabled())
+        if (DebugConfig.isDebug())
             Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "--mLocationTime---$locationTime")
         // Address, bearing, city code and speed come from currentLocation at insert time, not from
         // latLng. Interpolated points carry the latest fix's values.
-        val bdLocationBeanDao = BaseApplication.getInstance().getAppDatabase().bdLocationDao()
+        val bdLocationBeanDao = BaseApplication.get().getAppDatabase().bdLocationDao()
         val bdLocationBean = BDLocationBean(locationTime)
         bdLocationBean.orderId = uniqueKey
         bdLocationBean.address = currentLocation?.extras?.getString("address")
@@ -432,11 +432,11 @@ class MileageCalculationCoreManager {
     }
 
     suspend fun clearAllRecords() {
-        BaseApplication.getInstance().getAppDatabase().bdLocationDao().deleteAll()
+        BaseApplication.get().getAppDatabase().bdLocationDao().deleteAll()
     }
 
     suspend fun queryLocations(from: Long, to: Long): List<BDLocationBean?>? {
-        return BaseApplication.getInstance().getAppDatabase().bdLocationDao().queryTime(from, to)
+        return BaseApplication.get().getAppDatabase().bdLocationDao().queryTime(from, to)
     }
 
     fun resetState(key: String) {
@@ -482,7 +482,7 @@ class MileageCalculationCoreManager {
                 if (trackFilter == null) trackFilter = LineSimplifier()
                 onLocationChanged(currentLocation!!)
             } else if ("getdataaftercorrection.action" == intent.action) {
-                if (DebugConfig.isEnabled())
+                if (DebugConfig.isDebug())
                     Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "纠偏返回---")
                 // A correction broadcast persists the current in-memory cursor.
                 PreferenceStore.put(this@MileageCalculationCoreManager.context!!, cursorKey, cursorTime)

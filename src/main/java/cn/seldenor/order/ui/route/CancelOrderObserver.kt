@@ -6,7 +6,7 @@ import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.order.R
 
-import app.config.util.ToastUtils
+import app.base.common.util.ToastUtils
 
 /**
  * Code 0 reloads the route list. Code 1 shows the server message, or a generic error when it is

@@ -7,10 +7,10 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 
 import app.config.RouteCallback
-import app.config.adapter.BaseListItem
-import app.config.constant.AppConfig
-import app.config.util.PreferenceStore
-import app.config.util.ToastUtils
+import app.base.common.bean.BaseListItem
+import app.base.common.config.AppConfig
+import app.base.common.util.PreferenceStore
+import app.base.common.util.ToastUtils
 
 import app.specially.BindingIds
 
@@ -40,7 +40,7 @@ class OrderRouteDetailedViewModel : OrderBaseViewModel() {
      * Defaults to 2 when nothing is stored. A stored value that is not a whole number makes
      * toInt() throw while the model is being built.
      */
-    var serviceType = PreferenceStore.get(getApplication(), AppConfig.getServiceTypeKey(), 2).toString().toInt()
+    var serviceType = PreferenceStore.get(getApplication(), AppConfig.serviceTypeKey(), 2).toString().toInt()
     var currentLocation: Location? = null
     var carpoolTransferNum = 0
     val routeItems = ObservableArrayList<BaseListItem>()

@@ -8,14 +8,14 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config.core.ApiHolder
-import app.config.core.constant.AppConfig
+import app.base.common.config.AppConfig
 import app.config.core.event.Event
-import app.config.core.util.ApkInstaller
-import app.config.core.util.DebugConfig
-import app.config.core.util.DeviceInfo
-import app.config.core.util.OrderListManager
-import app.config.core.util.PreferenceStore
-import app.config.core.util.ToastUtils
+import app.base.common.util.ApkInstaller
+import app.base.common.util.DebugConfig
+import app.base.core.util.DeviceInfo
+import app.base.common.util.OrderListManager
+import app.base.common.util.PreferenceStore
+import app.base.common.util.ToastUtils
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.base.BaseViewModel
@@ -52,9 +52,9 @@ class MainViewModel : MainBaseViewModel() {
                 }
                 1 -> {
                     if (t.msg.isNullOrEmpty()) {
-                        ToastUtils.showMessage(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
+                        ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
                     } else {
-                        ToastUtils.showMessage(getApplication(), t.msg ?: "")
+                        ToastUtils.show(getApplication(), t.msg ?: "")
                     }
                 }
             }
@@ -73,9 +73,9 @@ class MainViewModel : MainBaseViewModel() {
                 }
                 1 -> {
                     if (t.msg.isNullOrEmpty()) {
-                        ToastUtils.showMessage(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
+                        ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
                     } else {
-                        ToastUtils.showMessage(getApplication(), t.msg ?: "")
+                        ToastUtils.show(getApplication(), t.msg ?: "")
                     }
                 }
             }
@@ -88,9 +88,9 @@ class MainViewModel : MainBaseViewModel() {
             if (t.code != 0 && mode == 2) {
                 state.value = 8197
                 if (t.msg != null) {
-                    ToastUtils.showToast(BaseApplication.instance, t.msg!!)
+                    ToastUtils.show(BaseApplication.get(), t.msg!!)
                 } else {
-                    ToastUtils.showToast(BaseApplication.instance, "${t.status}" + "${t.message}")
+                    ToastUtils.show(BaseApplication.get(), "${t.status}" + "${t.message}")
                 }
             }
         }
@@ -115,7 +115,7 @@ class MainViewModel : MainBaseViewModel() {
                 orderSn = t.data?.orderSn ?: orderSn
                 if (mode == 2) {
                     if (underway == 1) {
-                        ToastUtils.showToastRes(getApplication(), R.string.order_order_running_tips)
+                        ToastUtils.show(getApplication(), R.string.order_order_running_tips)
                         return
                     }
                     startDispatch(0)
@@ -127,7 +127,7 @@ class MainViewModel : MainBaseViewModel() {
             super.onError(e)
             if (mode == 2) {
                 state.value = 8197
-                ToastUtils.showToast(BaseApplication.instance, getApplication<BaseApplication>().getString(R.string.public_network_anomalies))
+                ToastUtils.show(BaseApplication.get(), getApplication<BaseApplication>().getString(R.string.public_network_anomalies))
             }
         }
     }
@@ -169,9 +169,9 @@ class MainViewModel : MainBaseViewModel() {
                 }
                 1 -> {
                     if (t.msg.isNullOrEmpty()) {
-                        ToastUtils.showMessage(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
+                        ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
                     } else {
-                        ToastUtils.showMessage(getApplication(), t.msg ?: "")
+                        ToastUtils.show(getApplication(), t.msg ?: "")
                     }
                 }
             }
@@ -201,9 +201,9 @@ class MainViewModel : MainBaseViewModel() {
             super.onNext(t)
             if (t.code != 0) {
                 if (t.msg != null) {
-                    ToastUtils.showToast(BaseApplication.instance, t.msg!!)
+                    ToastUtils.show(BaseApplication.get(), t.msg!!)
                 } else {
-                    ToastUtils.showToast(BaseApplication.instance, "${t.status}" + "${t.message}")
+                    ToastUtils.show(BaseApplication.get(), "${t.status}" + "${t.message}")
                 }
             }
         }
@@ -211,7 +211,7 @@ class MainViewModel : MainBaseViewModel() {
         override fun onError(e: Throwable) {
             super.onError(e)
             state.value = 8197
-            ToastUtils.showToast(BaseApplication.instance, getApplication<BaseApplication>().getString(R.string.public_network_anomalies))
+            ToastUtils.show(BaseApplication.get(), getApplication<BaseApplication>().getString(R.string.public_network_anomalies))
 
         }
 
@@ -352,9 +352,9 @@ class MainViewModel : MainBaseViewModel() {
                             }
                             1 -> {
                                 if (t.msg.isNullOrEmpty()) {
-                                    ToastUtils.showMessage(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
+                                    ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
                                 } else {
-                                    ToastUtils.showMessage(getApplication(), t.msg ?: "")
+                                    ToastUtils.show(getApplication(), t.msg ?: "")
                                 }
                             }
                         }
@@ -372,7 +372,7 @@ class MainViewModel : MainBaseViewModel() {
         }
 
         if (location == null) {
-            ToastUtils.showMessage(getApplication(), getApplication<BaseApplication>().getString(R.string.person_not_location))
+            ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.person_not_location))
             return
         }
         if (carStatus == 1) {

@@ -9,11 +9,11 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 
-import app.core.common.base.BaseListItem
-import app.core.common.config.AppConfig
-import app.core.common.util.DebugConfig
-import app.core.common.util.PreferenceStore
-import app.core.common.util.TimeFormatter
+import app.base.common.bean.BaseListItem
+import app.base.common.config.AppConfig
+import app.base.common.util.DebugConfig
+import app.base.common.util.PreferenceStore
+import app.base.common.util.TimeFormatter
 
 import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.shiquancx.driver.R
@@ -83,7 +83,7 @@ class MessageViewModel : MainBaseViewModel() {
 
         if (mode == 1) {
             val msg = "---收到改变2------$unreadCount"
-            if (DebugConfig.isLogEnabled()) {
+            if (DebugConfig.isDebug()) {
                 Log.e("GLOBL_LOG_PREFIX-->" + MessageFragment::class.simpleName, msg)
             }
             val count = unreadCount

@@ -11,23 +11,22 @@ import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.main.UpdateInfoBean
 import cn.seldenor.lpublic.data.entry.data.system.SystemSettings
 import cn.seldenor.shiquancx.driver.R
-import app.base.core.binding.BaseListItem
-import app.base.core.config.AppConfig
+import app.base.common.bean.BaseListItem
+import app.base.common.config.AppConfig
 import app.mqtt.MqttManager
-import app.base.core.util.ApkInstaller
-import app.base.core.util.DebugConfig
+import app.base.common.util.ApkInstaller
+import app.base.common.util.DebugConfig
 import app.base.core.util.DeviceInfo
-import app.base.core.util.JsonUtils
-import app.base.core.util.PreferenceStore
-import app.base.core.util.ToastUtils
-import app.main.viewmodel.MainViewModel2
-import g.a.f.d.d
-import g.a.f.t.k0
-import g.a.f.t.s_2
-import g.a.h.h.e
+import app.base.common.util.JsonHelper
+import app.base.common.util.PreferenceStore
+import app.base.common.util.ToastUtils
+import cn.hutool.core.codec.Base64
+import cn.hutool.core.util.CharsetUtil
+import cn.hutool.core.util.StrUtil
+import cn.hutool.crypto.asymmetric.RSA
 import kotlinx.coroutines.launch
 import storage.data.local.db.entity.ConfigEntity
-import t.a.a.b.q_2
+import org.apache.commons.lang3.StringUtils
 
 /**
  * 闪屏
@@ -58,7 +57,7 @@ class SplashViewModel : MainBaseViewModel() {
 
 
     fun fetchSystemSettings() {
-        (getRepository() as MainViewModel2).getSystemSettings().subscribe(object : BaseObserver<Results<SystemSettings>>() {
+        api.getSystemSettings().subscribe(object : BaseObserver<Results<SystemSettings>>() {
             @SuppressLint("CheckResult")
             override fun onSuccess(results: Results<SystemSettings>) {
                 when (results.code) {
@@ -72,21 +71,25 @@ class SplashViewModel : MainBaseViewModel() {
                         checkUserInfo()
 
                         // 用公钥解密内置的配置
-                        val result = k0.a(e(null, AppConfig.getPublicKey())
-                                .a(d.a("iM2vrIIPL72McN3w0v4eDsyUKdRH5hno2hhkZ1EBqxx1MEyUBvt2vUKitylXVaHV/U7+WA8sy/PB8pLos1hI/9e2MjZZ3gWCkfsJb5WKLnowEDhKUW7cRd8edC97K3tbbXMjOf95w4k7ns4xoAQAngdQyDfq2iZhoWyhhQFVCEAq3qgD4kf1nErLSRYzBhdQhC8czK/LD0A0sohBuGTB0talgl7CumUo6SJ5Fzbpt/PCAeKfQDP0bdQTuKXTZlTA5fYT8UGgClKQf60De9h0cb2KMT1P7DANtHW/lCv8G7+18zH3Y92/FPOtvhaJruZwR3doLkl48Vvx1G0HBPFxdxoYMh1ssxron1H1Dm19tiTviUhz51dWXpN18/cQ90hP8H00ufUEkqGQTHuj1i+nSOaxLNCQD9Y7MOzevPPCMiRCOOyQksR33/nUUS2GkLTmcTtTallEIoDLxIIKwVm5Baxtqps8dwiDRM/V7tudXN/WOWTlz2zEvb5tFxI7xXB/O1/HOfMSKXPQ1z2iE7IV3ENugWvxx3jntxHJ2sFG4/h1pX53beCzHSzfL/KU95KH3kyrCN+dVHnSQ3AZjaP1m9go1FmU5C6dP23gtzdSEvXrKkpVgmqJzWtOWef37IS73h7GM9fafVfIcVQIaDsulQo5jkmvy5wbrLuu7p9lcS0PzsQbbHXOGiGXfEs2qt9BAALE8aU3zDwm8Obu94iv45V9L/MLyoAgbx00pWOT7zjslv5wBR2XqVrs399H5aDcpJ3jP5wckmc7XXaJSeTlogkYo5CfFfHakA+6RRaojmAhSxI0hoK3/uaMRZ7pYAmp6++dEc5M2NWa1v30imd8UoXeXGeP9VdxNfYwbvrSHjEHvEqmnDxVE7Oyx9TxqT8ePR5I23nm16PbFYRxJTinNXF2iWufgJ4ICi/nM4jyNwQ9jtwec3ZwH1wYvkCQ6OjlZmcwNUS7rwABuWFGeVIYzjJ9N7KDkDpeYwyR7mRg2PaTojuzlDbERzSF1THeXeQeVBfmWGqCTbwwLZhig8g1gxPqUBAHBnHvBD4hXogWI1sAT2AU+QtYnq5ojpcvnCv10Cu8yQvO1y51WlpCyBcTX4R906beiykwU7Z72qXhJM9y+UTLShAkkroPzvPZgpJiUM4vI1UitpCSLt3nI1Cex2uwcPIpNMaX9T1HRyp9GIkPa7ES/e6H/DWf+KJYwdmOJqIiNVsn90GpY89VGVo+6VplNSWN8YQpCPUCRjq7DKUy2WQ2THAe+BaQmKe6GXvdEmdNQ3B/6xzjGAVGByxqIzNPlLkSLEuvYo0O0ys5HsoF/ySylztvMV8wBB5xmDdXvo+Uxy6F/tVpl7z03Rk9l3jekp8KNzBRYYT5uxj/EcJgn4hsRQMy8HdeSUGJHzc/kFNQyUghwnmUU1P53xy57Lj3UNy5vhBHL5nKDufszWut8WwVA/MZU/YTaduZKE6pVO/CQk9Jet7PFKtb/ks4BZmjS5FOXwvEpWDOHBV8g/av5xZJ/Q4lGu+OL1RbGH/ZN04rd9DYXV08mm8rpWjI0PiWJtUX74NFHDXZ/V1vWIBS1LDKTx8Iy0KvrEeTxxz7bJuimFoNY7C7hlaZvU9MRneTDAID/dUBFRrfgYjWRb8RQwjtTKmVr/whqoxl+csvtctsjQxHUquugE0ECmEGJYkUxHIUhqLAgBY8RRs4Fy0Su495W0IdAaGyQwEBTdRGQgh4G2SQ25Y6h2a+/ldelvmZ4o7NQIqvs9J9Vy/av7Qjn8EAWcKbaicyqtHtUxFOm2hHKHwnPbXtgSW1V+p1gh7xQNzdwSS5Uri7wm/AjP5ITwqEfL7nJtJ89c4jBpYMVtF1CCsUn2IgUzzWu7CQ5A4opU91JnLizBkdMLb0Oe8wFWzqtnlpHqiStY6IKUixUTqbAPbvtGeKQaL5qA5Tm26MiF/fA3JgA1Nz8r+Yo5XD1oNouObl/Y6dhCZTlKmqupgPeftAPTZNzUNaWZDUJXCUb8wkyS5yEoggQww9fmVWdscVTcTeFpJBK7lRUneKhQjhCzSVdV4Brlao++d5z/CxdluJ/+70M/g4Bwt4BvOrotspVdL9u50r/XhY/JJ3s/nIj0JkKzEF4r/WGHEjccohimUSJNsGj+UaXkzb2BLHpEv0fx+WQ/SvkrxEqxLXTmCDCTsl9J9D7GF2estjBMuUaYDWmBfdkwOtvqpEinF1LErYRiLqn7bdqJTuqAUdz86c1jzlRmKmYco9myERM/3ik28vgSjBTyW2fPB4e+qEh9vi0VO6jPDA5ZD2jogKrwA1E87i5OrW/btR164KKGDyz2P3NbyAj0dddHUDau7ECYYteGkxyv2psgrSxpK2EoL0qnhtdBZQAHBG2D4xl2ho7LWX7O2mP8MX1Z0xcVoacoES/T6cxx8RbJOBV8lO/ymvIu9x9xLxfJn3y67G3pviE5WepROIzxoVmV7QXZRp3OnesMabKjbpLU0oPd5QSfJ88uUgGFIj1P0k/tKuivI8woHkrDAPSplQOE/gXjih8EqwUARAnBHDA+ZN4LrHPJSaOvlzl7n35IeXGCgb5EMpptp5aQNo731B3m3jytqsFcRGk31mHqdRx91ButPrip7MYjO87rI7ysqoZw0Xk1PNXVuSoZOaK1lZ6YdoqbMWf20+nakSRrjdfFFU82R6/kecEaOgoJLUy8LUjrfcGszrF8St+0HFis+gQM6yyTt1efTqu8TSuqdVUIUgisNnoxZtB8kCTCfJpo+7UllTUH8A8upYSTBhfhOKrvtaQUlg/9CPZLH626OE6pGxoB0W43DOkYMYw5qA2r55goy7cNZRClh1nFmd1V/uIA6B7CPDenpgtTBvLDTB8kKqwGt4r4x61OCyZnOgx46+V1VWr2o596jx4kL6psVw1USwfcNGRR5+aVH12lmIBPrIWP5GMBPenrTOFFVKNwBQgUo8QmwRZICEpXjxRfFaDgFRZxQQgFPMxDiWesxTsA5HxYiuUw58CTDltsT8gNiFU9JiEyQCslUjTjUpyf8jvKcfuFDThQdvvAegvb0RPgYQ23yQfGH94albincw2AJYBhkEqkkDjKTPBtVVDt/Ae11MYZuJEXqO2CAVvDQ40FnXd3HFPXbN/AQakb2mQL3OwNIIHCRBzUePQTVepkvtseaiL+3Swf/aRM3cDQD4lkIC5k7UJBn2qXu46fMZyyoxTNQEN7WxbpW1GCYF1YYIydGJLG4hdszq3DOXAvhFRQ4PRS3Sc/wihhBLM5vfE5oUMB+gRhyCcvcsu5oPulyLbW7Hlm7pCHZc8VSgjrYT2PehQDIxRcaKz/OAVxGFjWw5RA1EPrYkbj8KVkwS1pyLBNOMbNqcZSUzrbLlafqsjNOyG6Ob7Q1TfhRaPtDf17V5xXXvaH6v+Q91OYYHKJLdd2+EAQ8L9/gQ8tqJSYfVf+SqigAPQnRp88c57IobfB18GPsjUwIawOOiwPuCcjSSi+tkiNnUJ6whQYwWJbzsKK2gpcgMUtLcoNJfnksgpG0v4T/Rqs2sCT6Bgup4v/NH7jRkxzLknStLihQAVIjNfWhd+D+OUFOwTQv2Zw3HL1kCuLfQg+uH9Q1MHbJ8w/l3OSmfv2PYD8b8JbaANLLfoKRgwNVxR9Eh0CBBNUDQe3gJcDqhp+yKJIKvBTsbUeC/r/iy2rJ5hZpD3XRxkOtGuwE3R26l1WsFA8E9rOXDz+dFePbmaawPNIiJ1D2naG0p8Sl+ys9kyNRB5Nr0gFOIE1tc821Ix/9fVE62FHs4+q+iLxCKDkcGwudTFBoY8Kvmo1namDS47CpZC4YElT0f4xZeAlKs0hLPdRieMj5bJejOUQL+vnwR3AMciKctN6WCR0qyPgjLwSy5tz1WnsvAK9v/ZGZ5W8SlEh0Wyp09RQX3uyDFRQ=="),
-                                        KeyType.PublicKey), s_2.e)
-                        if (DebugConfig.isLogEnabled()) {
+                        // No key for the built-in config ships with this build: reading it fails, and
+                        // the settings below come from the server's copy alone.
+                        runCatching {
+                        val result = StrUtil.str(RSA(null, AppConfig.getPublicKey())
+                                .decrypt(Base64.decode("iM2vrIIPL72McN3w0v4eDsyUKdRH5hno2hhkZ1EBqxx1MEyUBvt2vUKitylXVaHV/U7+WA8sy/PB8pLos1hI/9e2MjZZ3gWCkfsJb5WKLnowEDhKUW7cRd8edC97K3tbbXMjOf95w4k7ns4xoAQAngdQyDfq2iZhoWyhhQFVCEAq3qgD4kf1nErLSRYzBhdQhC8czK/LD0A0sohBuGTB0talgl7CumUo6SJ5Fzbpt/PCAeKfQDP0bdQTuKXTZlTA5fYT8UGgClKQf60De9h0cb2KMT1P7DANtHW/lCv8G7+18zH3Y92/FPOtvhaJruZwR3doLkl48Vvx1G0HBPFxdxoYMh1ssxron1H1Dm19tiTviUhz51dWXpN18/cQ90hP8H00ufUEkqGQTHuj1i+nSOaxLNCQD9Y7MOzevPPCMiRCOOyQksR33/nUUS2GkLTmcTtTallEIoDLxIIKwVm5Baxtqps8dwiDRM/V7tudXN/WOWTlz2zEvb5tFxI7xXB/O1/HOfMSKXPQ1z2iE7IV3ENugWvxx3jntxHJ2sFG4/h1pX53beCzHSzfL/KU95KH3kyrCN+dVHnSQ3AZjaP1m9go1FmU5C6dP23gtzdSEvXrKkpVgmqJzWtOWef37IS73h7GM9fafVfIcVQIaDsulQo5jkmvy5wbrLuu7p9lcS0PzsQbbHXOGiGXfEs2qt9BAALE8aU3zDwm8Obu94iv45V9L/MLyoAgbx00pWOT7zjslv5wBR2XqVrs399H5aDcpJ3jP5wckmc7XXaJSeTlogkYo5CfFfHakA+6RRaojmAhSxI0hoK3/uaMRZ7pYAmp6++dEc5M2NWa1v30imd8UoXeXGeP9VdxNfYwbvrSHjEHvEqmnDxVE7Oyx9TxqT8ePR5I23nm16PbFYRxJTinNXF2iWufgJ4ICi/nM4jyNwQ9jtwec3ZwH1wYvkCQ6OjlZmcwNUS7rwABuWFGeVIYzjJ9N7KDkDpeYwyR7mRg2PaTojuzlDbERzSF1THeXeQeVBfmWGqCTbwwLZhig8g1gxPqUBAHBnHvBD4hXogWI1sAT2AU+QtYnq5ojpcvnCv10Cu8yQvO1y51WlpCyBcTX4R906beiykwU7Z72qXhJM9y+UTLShAkkroPzvPZgpJiUM4vI1UitpCSLt3nI1Cex2uwcPIpNMaX9T1HRyp9GIkPa7ES/e6H/DWf+KJYwdmOJqIiNVsn90GpY89VGVo+6VplNSWN8YQpCPUCRjq7DKUy2WQ2THAe+BaQmKe6GXvdEmdNQ3B/6xzjGAVGByxqIzNPlLkSLEuvYo0O0ys5HsoF/ySylztvMV8wBB5xmDdXvo+Uxy6F/tVpl7z03Rk9l3jekp8KNzBRYYT5uxj/EcJgn4hsRQMy8HdeSUGJHzc/kFNQyUghwnmUU1P53xy57Lj3UNy5vhBHL5nKDufszWut8WwVA/MZU/YTaduZKE6pVO/CQk9Jet7PFKtb/ks4BZmjS5FOXwvEpWDOHBV8g/av5xZJ/Q4lGu+OL1RbGH/ZN04rd9DYXV08mm8rpWjI0PiWJtUX74NFHDXZ/V1vWIBS1LDKTx8Iy0KvrEeTxxz7bJuimFoNY7C7hlaZvU9MRneTDAID/dUBFRrfgYjWRb8RQwjtTKmVr/whqoxl+csvtctsjQxHUquugE0ECmEGJYkUxHIUhqLAgBY8RRs4Fy0Su495W0IdAaGyQwEBTdRGQgh4G2SQ25Y6h2a+/ldelvmZ4o7NQIqvs9J9Vy/av7Qjn8EAWcKbaicyqtHtUxFOm2hHKHwnPbXtgSW1V+p1gh7xQNzdwSS5Uri7wm/AjP5ITwqEfL7nJtJ89c4jBpYMVtF1CCsUn2IgUzzWu7CQ5A4opU91JnLizBkdMLb0Oe8wFWzqtnlpHqiStY6IKUixUTqbAPbvtGeKQaL5qA5Tm26MiF/fA3JgA1Nz8r+Yo5XD1oNouObl/Y6dhCZTlKmqupgPeftAPTZNzUNaWZDUJXCUb8wkyS5yEoggQww9fmVWdscVTcTeFpJBK7lRUneKhQjhCzSVdV4Brlao++d5z/CxdluJ/+70M/g4Bwt4BvOrotspVdL9u50r/XhY/JJ3s/nIj0JkKzEF4r/WGHEjccohimUSJNsGj+UaXkzb2BLHpEv0fx+WQ/SvkrxEqxLXTmCDCTsl9J9D7GF2estjBMuUaYDWmBfdkwOtvqpEinF1LErYRiLqn7bdqJTuqAUdz86c1jzlRmKmYco9myERM/3ik28vgSjBTyW2fPB4e+qEh9vi0VO6jPDA5ZD2jogKrwA1E87i5OrW/btR164KKGDyz2P3NbyAj0dddHUDau7ECYYteGkxyv2psgrSxpK2EoL0qnhtdBZQAHBG2D4xl2ho7LWX7O2mP8MX1Z0xcVoacoES/T6cxx8RbJOBV8lO/ymvIu9x9xLxfJn3y67G3pviE5WepROIzxoVmV7QXZRp3OnesMabKjbpLU0oPd5QSfJ88uUgGFIj1P0k/tKuivI8woHkrDAPSplQOE/gXjih8EqwUARAnBHDA+ZN4LrHPJSaOvlzl7n35IeXGCgb5EMpptp5aQNo731B3m3jytqsFcRGk31mHqdRx91ButPrip7MYjO87rI7ysqoZw0Xk1PNXVuSoZOaK1lZ6YdoqbMWf20+nakSRrjdfFFU82R6/kecEaOgoJLUy8LUjrfcGszrF8St+0HFis+gQM6yyTt1efTqu8TSuqdVUIUgisNnoxZtB8kCTCfJpo+7UllTUH8A8upYSTBhfhOKrvtaQUlg/9CPZLH626OE6pGxoB0W43DOkYMYw5qA2r55goy7cNZRClh1nFmd1V/uIA6B7CPDenpgtTBvLDTB8kKqwGt4r4x61OCyZnOgx46+V1VWr2o596jx4kL6psVw1USwfcNGRR5+aVH12lmIBPrIWP5GMBPenrTOFFVKNwBQgUo8QmwRZICEpXjxRfFaDgFRZxQQgFPMxDiWesxTsA5HxYiuUw58CTDltsT8gNiFU9JiEyQCslUjTjUpyf8jvKcfuFDThQdvvAegvb0RPgYQ23yQfGH94albincw2AJYBhkEqkkDjKTPBtVVDt/Ae11MYZuJEXqO2CAVvDQ40FnXd3HFPXbN/AQakb2mQL3OwNIIHCRBzUePQTVepkvtseaiL+3Swf/aRM3cDQD4lkIC5k7UJBn2qXu46fMZyyoxTNQEN7WxbpW1GCYF1YYIydGJLG4hdszq3DOXAvhFRQ4PRS3Sc/wihhBLM5vfE5oUMB+gRhyCcvcsu5oPulyLbW7Hlm7pCHZc8VSgjrYT2PehQDIxRcaKz/OAVxGFjWw5RA1EPrYkbj8KVkwS1pyLBNOMbNqcZSUzrbLlafqsjNOyG6Ob7Q1TfhRaPtDf17V5xXXvaH6v+Q91OYYHKJLdd2+EAQ8L9/gQ8tqJSYfVf+SqigAPQnRp88c57IobfB18GPsjUwIawOOiwPuCcjSSi+tkiNnUJ6whQYwWJbzsKK2gpcgMUtLcoNJfnksgpG0v4T/Rqs2sCT6Bgup4v/NH7jRkxzLknStLihQAVIjNfWhd+D+OUFOwTQv2Zw3HL1kCuLfQg+uH9Q1MHbJ8w/l3OSmfv2PYD8b8JbaANLLfoKRgwNVxR9Eh0CBBNUDQe3gJcDqhp+yKJIKvBTsbUeC/r/iy2rJ5hZpD3XRxkOtGuwE3R26l1WsFA8E9rOXDz+dFePbmaawPNIiJ1D2naG0p8Sl+ys9kyNRB5Nr0gFOIE1tc821Ix/9fVE62FHs4+q+iLxCKDkcGwudTFBoY8Kvmo1namDS47CpZC4YElT0f4xZeAlKs0hLPdRieMj5bJejOUQL+vnwR3AMciKctN6WCR0qyPgjLwSy5tz1WnsvAK9v/ZGZ5W8SlEh0Wyp09RQX3uyDFRQ=="),
+                                        KeyType.PublicKey), CharsetUtil.CHARSET_UTF_8)
+                        if (DebugConfig.isDebug()) {
                             // The decrypted text is logged only when logging is enabled.
                             Log.i("GLOBL_LOG_PREFIX-->" + SplashViewModel::class.simpleName, "---------$result")
                         }
-                        val infoEntity = JsonUtils.fromJson(result, SystemSettings::class.java) as SystemSettings
+                        val infoEntity = JsonHelper.fromJson(result, SystemSettings::class.java) as SystemSettings
+                        }
 
                         // The null check above guarantees that this non-null assertion holds.
                         loadSystemSettings(results.data!!)
                     }
                     // Code 1 shows the server message, or a generic error when the message is
                     // empty. Every other code is ignored without feedback.
-                    1 -> if (results.msg.isNullOrEmpty()) ToastUtils.show(application, application.getString(R.string.public_server_request_exception)) else ToastUtils.show(application, results.msg
+                    1 -> if (results.msg.isNullOrEmpty()) ToastUtils.show(getApplication(), getApplication().getString(R.string.public_server_request_exception)) else ToastUtils.show(getApplication(), results.msg
                             ?: "")
                     else -> {
                     }
@@ -103,9 +106,9 @@ class SplashViewModel : MainBaseViewModel() {
         // The settings are stored in a coroutine, so this method returns before the database and
         // preference writes finish.
         viewModelScope.launch {
-            val systemConfigDao = application.getDatabase().configDao()
+            val systemConfigDao = getApplication().getAppDatabase().configDao()
             // Redis配置
-            val configEntity = application.getDatabase().configDao().query(1314)
+            val configEntity = getApplication().getAppDatabase().configDao().query(1314)
             var isUpdate = true
             // The row with key 1314 is updated when it already exists; otherwise a new row with
             // that key is created and inserted, so a later query(1314) finds it and takes the
@@ -131,53 +134,53 @@ class SplashViewModel : MainBaseViewModel() {
                 systemConfigDao.insert(config)
             }
             // 可签约几天
-            PreferenceStore.put(application, "bookingDay", data.interCityConfigurationVO?.bookingDay
+            PreferenceStore.put(getApplication(), "bookingDay", data.interCityConfigurationVO?.bookingDay
                     ?: 15)
 
-            PreferenceStore.put(application, "driver_destination", data.specialVoiceConfigurationVO?.specialDriverDestination
-                    ?: application.getString(R.string.order_end_of_the_trip))
-            PreferenceStore.put(application, "driver_out", data.specialVoiceConfigurationVO?.specialDriverOut
-                    ?: application.getString(R.string.public_start_taking_orders))
+            PreferenceStore.put(getApplication(), "driver_destination", data.specialVoiceConfigurationVO?.specialDriverDestination
+                    ?: getApplication().getString(R.string.order_end_of_the_trip))
+            PreferenceStore.put(getApplication(), "driver_out", data.specialVoiceConfigurationVO?.specialDriverOut
+                    ?: getApplication().getString(R.string.public_start_taking_orders))
             // The second tips string is always appended, whether the text came from the server or
             // from the local default. A server value "X" is stored as "X" followed by that string.
-            PreferenceStore.put(application, "driver_remind", (data.specialVoiceConfigurationVO?.specialDriverRemind
-                    ?: application.getString(R.string.order_order_running_tips)) + application.getString(R.string.order_order_running_tips2))
-            PreferenceStore.put(application, "driver_collect", data.specialVoiceConfigurationVO?.specialDriverCollect
-                    ?: application.getString(R.string.public_stop_taking_orders))
-            PreferenceStore.put(application, "driver_get_on", data.specialVoiceConfigurationVO?.specialDriverGetOn
-                    ?: application.getString(R.string.order_confirm_passenger_is_on_board))
-            PreferenceStore.put(application, "driver_arrive", data.specialVoiceConfigurationVO?.specialDriverArrive
-                    ?: application.getString(R.string.order_arrive_at_passenger_departure_point))
+            PreferenceStore.put(getApplication(), "driver_remind", (data.specialVoiceConfigurationVO?.specialDriverRemind
+                    ?: getApplication().getString(R.string.order_order_running_tips)) + getApplication().getString(R.string.order_order_running_tips2))
+            PreferenceStore.put(getApplication(), "driver_collect", data.specialVoiceConfigurationVO?.specialDriverCollect
+                    ?: getApplication().getString(R.string.public_stop_taking_orders))
+            PreferenceStore.put(getApplication(), "driver_get_on", data.specialVoiceConfigurationVO?.specialDriverGetOn
+                    ?: getApplication().getString(R.string.order_confirm_passenger_is_on_board))
+            PreferenceStore.put(getApplication(), "driver_arrive", data.specialVoiceConfigurationVO?.specialDriverArrive
+                    ?: getApplication().getString(R.string.order_arrive_at_passenger_departure_point))
             // 轨迹采集
-            PreferenceStore.put(application, "hawkEye", data.systemConfigurationVO?.hawkEye ?: 0)
+            PreferenceStore.put(getApplication(), "hawkEye", data.systemConfigurationVO?.hawkEye ?: 0)
             // 下载地址
-            PreferenceStore.put(application, "appUrl", data.systemConfigurationVO?.appUrl ?: "")
+            PreferenceStore.put(getApplication(), "appUrl", data.systemConfigurationVO?.appUrl ?: "")
             // 现金支付
-            PreferenceStore.put(application, "offlinePay", data.specialConfigurationVO?.offlinePay
+            PreferenceStore.put(getApplication(), "offlinePay", data.specialConfigurationVO?.offlinePay
                     ?: 0)
             // 人脸
-            PreferenceStore.put(application, "faceVerification", data.systemConfigurationVO?.faceId
+            PreferenceStore.put(getApplication(), "faceVerification", data.systemConfigurationVO?.faceId
                     ?: 0)
             // 是否启用扫码
-            PreferenceStore.put(application, "sweepOrder", data.specialConfigurationVO?.sweepOrder
+            PreferenceStore.put(getApplication(), "sweepOrder", data.specialConfigurationVO?.sweepOrder
                     ?: 0)
-            PreferenceStore.put(application, "stsFlag", data.otherThirdConfigurationVO?.stsFlag
+            PreferenceStore.put(getApplication(), "stsFlag", data.otherThirdConfigurationVO?.stsFlag
                     ?: 0)
             // 预缴费状态
-            PreferenceStore.put(application, "prepay", data.specialConfigurationVO?.prepay
+            PreferenceStore.put(getApplication(), "prepay", data.specialConfigurationVO?.prepay
                     ?: 0)
             // 司机是否可以抢乘客单
-            PreferenceStore.put(application, "driPubOrder", data.specialConfigurationVO?.driPubOrder
+            PreferenceStore.put(getApplication(), "driPubOrder", data.specialConfigurationVO?.driPubOrder
                     ?: 0)
 
             // 司机托收费
-            PreferenceStore.put(application, "driCollection", data.specialConfigurationVO?.driCollection
+            PreferenceStore.put(getApplication(), "driCollection", data.specialConfigurationVO?.driCollection
                     ?: 0)
             // 申报状态
-            PreferenceStore.put(application, "isEnabledDeclare", data.systemConfigurationVO?.isEnabledDeclare
+            PreferenceStore.put(getApplication(), "isEnabledDeclare", data.systemConfigurationVO?.isEnabledDeclare
                     ?: 0)
             //  提现金额
-            PreferenceStore.put(application, "withdrawalAmount", data.systemConfigurationVO?.withdrawalAmount
+            PreferenceStore.put(getApplication(), "withdrawalAmount", data.systemConfigurationVO?.withdrawalAmount
                     ?: "")
             //  提现周期
             data.systemConfigurationVO?.takeCashDate?.let {
@@ -193,57 +196,57 @@ class SplashViewModel : MainBaseViewModel() {
                         5 -> list.add("周五")
                         6 -> list.add("周六")
                         7 -> list.add("周天")
-                        8 -> list.add(application.getString(R.string.personal_all))
+                        8 -> list.add(getApplication().getString(R.string.personal_all))
                     }
                 }
                 // takeCashDate is written only when the server sends a list, so a null list leaves
                 // the previously stored value in place. An empty list, or one holding only unknown
                 // codes, still reaches this call with nothing in it.
-                q_2.a(list, "、").let {
-                    if (DebugConfig.isLogEnabled()) {
+                StringUtils.join(list, "、").let {
+                    if (DebugConfig.isDebug()) {
                         Log.e("GLOBL_LOG_PREFIX-->" + SplashViewModel::class.simpleName, "------list=$it")
                     }
-                    PreferenceStore.put(application, "takeCashDate", it)
+                    PreferenceStore.put(getApplication(), "takeCashDate", it)
                 }
             }
             // 提现次数
-            PreferenceStore.put(application, "takeCashSize", data.systemConfigurationVO?.takeCashSize
+            PreferenceStore.put(getApplication(), "takeCashSize", data.systemConfigurationVO?.takeCashSize
                     ?: 0)
             // 申报/夺单返佣
-            PreferenceStore.put(application, "claimSwitch", data.interCityConfigurationVO?.claimSwitch
+            PreferenceStore.put(getApplication(), "claimSwitch", data.interCityConfigurationVO?.claimSwitch
                     ?: 0)
             //  是否受邀码限制注册
-            PreferenceStore.put(application, "loginCode", data.systemConfigurationVO?.loginCode
+            PreferenceStore.put(getApplication(), "loginCode", data.systemConfigurationVO?.loginCode
                     ?: 0)
             //  当前版本是否支持扣费打款
-            PreferenceStore.put(application, "isDeclaration", data.interCityConfigurationVO?.isDeclaration
+            PreferenceStore.put(getApplication(), "isDeclaration", data.interCityConfigurationVO?.isDeclaration
                     ?: 0)
             // 是否支持现金收入
-            PreferenceStore.put(application, "isCash", data.interCityConfigurationVO?.isCash
+            PreferenceStore.put(getApplication(), "isCash", data.interCityConfigurationVO?.isCash
                     ?: 0)
             // 是否显示我的邀请 余额
-            PreferenceStore.put(application, "defendData", data.systemConfigurationVO?.defendData
+            PreferenceStore.put(getApplication(), "defendData", data.systemConfigurationVO?.defendData
                     ?: 0)
             // 支付宝
-            PreferenceStore.put(application, "aliModule", data.systemConfigurationVO?.aliModule
+            PreferenceStore.put(getApplication(), "aliModule", data.systemConfigurationVO?.aliModule
                     ?: 0)
             // 微信
-            PreferenceStore.put(application, "weChatModule", data.systemConfigurationVO?.weChatModule
+            PreferenceStore.put(getApplication(), "weChatModule", data.systemConfigurationVO?.weChatModule
                     ?: 0)
             // 银行卡
-            PreferenceStore.put(application, "bankModule", data.systemConfigurationVO?.bankModule
+            PreferenceStore.put(getApplication(), "bankModule", data.systemConfigurationVO?.bankModule
                     ?: 0)
             // 支付宝
-            PreferenceStore.put(application, "aliPaid", data.systemConfigurationVO?.aliPaid
+            PreferenceStore.put(getApplication(), "aliPaid", data.systemConfigurationVO?.aliPaid
                     ?: 0)
             // 微信
-            PreferenceStore.put(application, "weChatPaid", data.systemConfigurationVO?.weChatPaid
+            PreferenceStore.put(getApplication(), "weChatPaid", data.systemConfigurationVO?.weChatPaid
                     ?: 0)
             // 客服电话
-            PreferenceStore.put(application, "customerPhone", data.otherThirdConfigurationVO?.customerPhone
+            PreferenceStore.put(getApplication(), "customerPhone", data.otherThirdConfigurationVO?.customerPhone
                     ?: "")
             // 拼车提示
-            PreferenceStore.put(application, "carpoolPrompt", data.specialConfigurationVO?.carpoolPrompt
+            PreferenceStore.put(getApplication(), "carpoolPrompt", data.specialConfigurationVO?.carpoolPrompt
                     ?: "")
         }
     }
@@ -254,8 +257,8 @@ class SplashViewModel : MainBaseViewModel() {
     @SuppressLint("CheckResult")
     fun checkUpdate() {
         // The installed version code is sent so that the server decides whether an update applies.
-        val versionCode = ApkInstaller.getVersionCode(application)
-        (getRepository() as MainViewModel2)
+        val versionCode = ApkInstaller.getVersionCode(getApplication())
+        api
                 .getUpdateInfo(versionCode)
                 .subscribe(object : BaseObserver<Results<UpdateInfoBean>>() {
                     override fun onSuccess(results: Results<UpdateInfoBean>) {
@@ -265,7 +268,7 @@ class SplashViewModel : MainBaseViewModel() {
                                 // posts, so both cases continue the splash flow the same way.
                                 val data = results.data ?: kotlin.run {
                                     // 无更新数据
-                                    getUiEvent().value = 4113
+                                    uiEvent.value = 4113
                                     return
                                 }
                                 // 下载地址
@@ -276,9 +279,9 @@ class SplashViewModel : MainBaseViewModel() {
                                 updatedInstructions = data.updatedInstructions!!
                                 // 是否强制更新
                                 mandatoryUpdate = data.whetherMandatoryUpdate!!
-                                getUiEvent().value = 4112
+                                uiEvent.value = 4112
                             }
-                            1 -> if (results.msg.isNullOrEmpty()) ToastUtils.show(application, application.getString(R.string.public_server_request_exception)) else ToastUtils.show(application, results.msg
+                            1 -> if (results.msg.isNullOrEmpty()) ToastUtils.show(getApplication(), getApplication().getString(R.string.public_server_request_exception)) else ToastUtils.show(getApplication(), results.msg
                                     ?: "")
                             else -> {
                             }
@@ -289,7 +292,7 @@ class SplashViewModel : MainBaseViewModel() {
                     // not left waiting after a network failure.
                     override fun onError(e: Throwable) {
                         super.onError(e)
-                        getUiEvent().value = 4113
+                        uiEvent.value = 4113
                     }
                 })
     }
@@ -303,26 +306,26 @@ class SplashViewModel : MainBaseViewModel() {
     fun checkUserInfo() {
         viewModelScope.launch {
             // 检查是否第一次登录
-            val isFirstTimeLogin = PreferenceStore.get(application.getAppContext(), "isFirstInstall", true).toString().toBoolean()
+            val isFirstTimeLogin = PreferenceStore.get(getApplication().getContext(), "isFirstInstall", true).toString().toBoolean()
             // 获取最后一位登录人的信息
             when {
                 // The events are 4096 for a first install, 259 when no user is saved, and 4097
                 // when no city is stored. Only with both a user and a city does loginLog run.
-                isFirstTimeLogin -> getUiEvent().value = 4096
+                isFirstTimeLogin -> uiEvent.value = 4096
                 else -> {
-                    val last = application.getDatabase().userDao().queryLastUser()
-                    if (null == last) getUiEvent().value = 259
+                    val last = getApplication().getAppDatabase().userDao().queryLastUser()
+                    if (null == last) uiEvent.value = 259
                     else {
                         // 如果存在最后一个登录信息，设置用户名
-                        MqttManager.getInstance(application)?.setUserInfo(last.userName, last.uid)
-                        if (DebugConfig.isLogEnabled()) {
+                        MqttManager.getInstance(getApplication())?.setUserInfo(last.userName, last.uid)
+                        if (DebugConfig.isDebug()) {
                             Log.d("GLOBL_LOG_PREFIX-->" + SplashViewModel::class.simpleName, "当前的用户信息是--->$last")
                         }
                         // 查询城市
-                        val city = PreferenceStore.get(application, "city", "").toString()
+                        val city = PreferenceStore.get(getApplication(), "city", "").toString()
                         // An empty city skips the device report and posts 4097 directly.
                         when (city.length) {
-                            0 -> getUiEvent().value = 4097
+                            0 -> uiEvent.value = 4097
                             else -> loginLog()
                         }
                     }
@@ -339,18 +342,18 @@ class SplashViewModel : MainBaseViewModel() {
         viewModelScope.launch {
             // The last user is queried again. If none is found at this point, nothing is reported
             // and no event is posted.
-            application.getDatabase().userDao().queryLastUser().apply {
+            getApplication().getAppDatabase().userDao().queryLastUser().apply {
                 this?.let {
                     // 自动登录
-                    val city = PreferenceStore.get(application, "city", "").toString()
-                    val deviceId = PreferenceStore.get(application, "DeviceId", "").toString()
-                    val deviceIp = DeviceInfo.getIp(application)
-                    val imei = DeviceInfo.getImei(application)
-                    val mac = DeviceInfo.getMac(application)
-                    val versionCode = ApkInstaller.getVersionCode(application)
+                    val city = PreferenceStore.get(getApplication(), "city", "").toString()
+                    val deviceId = PreferenceStore.get(getApplication(), "DeviceId", "").toString()
+                    val deviceIp = DeviceInfo.getIp(getApplication())
+                    val imei = DeviceInfo.getImei(getApplication())
+                    val mac = DeviceInfo.getMac(getApplication())
+                    val versionCode = ApkInstaller.getVersionCode(getApplication())
                     val channel = ApkInstaller.getChannel()
                     val versionName = ApkInstaller.getVersionName()
-                    (getRepository() as MainViewModel2).reportDeviceInfo(it.tokenType, it.accessToken, versionCode, city, deviceId, mac, deviceIp, imei, channel, versionName).subscribe(object : BaseObserver<Results<Any>>() {
+                    api.reportDeviceInfo(it.tokenType, it.accessToken, versionCode, city, deviceId, imei, deviceIp, mac, channel, versionName).subscribe(object : BaseObserver<Results<Any>>() {
                         override fun onSuccess(results: Results<Any>) {
                             @Suppress("NON_EXHAUSTIVE_WHEN")
                             when (results.code) {
@@ -358,10 +361,10 @@ class SplashViewModel : MainBaseViewModel() {
                                     // The loginLog flag is set and 4097 posted only on code 0.
                                     // Code 1 shows a toast, other codes do nothing, and in both
                                     // cases no event is posted.
-                                    PreferenceStore.put(application, "loginLog", true)
-                                    getUiEvent().value = 4097
+                                    PreferenceStore.put(getApplication(), "loginLog", true)
+                                    uiEvent.value = 4097
                                 }
-                                1 -> if (results.msg.isNullOrEmpty()) ToastUtils.show(application, application.getString(R.string.public_server_request_exception)) else ToastUtils.show(application, results.msg
+                                1 -> if (results.msg.isNullOrEmpty()) ToastUtils.show(getApplication(), getApplication().getString(R.string.public_server_request_exception)) else ToastUtils.show(getApplication(), results.msg
                                         ?: "")
                             }
                         }
@@ -400,8 +403,8 @@ class SplashViewModel : MainBaseViewModel() {
             when (position) {
                 // Position 1 posts 8224 and position 2 posts 8225. Other positions only return the
                 // base result.
-                1 -> getUiEvent().value = 8224
-                2 -> getUiEvent().value = 8225
+                1 -> uiEvent.value = 8224
+                2 -> uiEvent.value = 8225
             }
             return super.onClickView(position)
         }

@@ -37,7 +37,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * @param mCallback2 支付结果回调
      */
     public static void gotoWechatPay(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign, PlatformSdk.ShareCallback mCallback2) {
-        IWXAPI api = BaseApplication.Companion.getInstance().getWxApi();
+        IWXAPI api = BaseApplication.get().getWxApi();
         // Static because the result arrives in a separate activity instance that WeChat launches.
         // Each call replaces the previous callback, so only the most recent payment gets a result.
         WXPayEntryActivity.mCallback = mCallback2;
@@ -70,7 +70,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        api = BaseApplication.Companion.getInstance().getWxApi();
+        api = BaseApplication.get().getWxApi();
         api.handleIntent(getIntent(), this);
     }
 

@@ -3,7 +3,7 @@ package com.bellano.module_person.ui.car
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.common.core.bean.BaseListItem
+import app.base.common.bean.BaseListItem
 import cn.seldenor.lpublic.view.BindingRecycleView
 import cn.seldenor.lpublic.view.adapter.BindingRecycleViewAdapter
 import com.bellano.module_person.R

@@ -3,10 +3,10 @@ package com.bellano.module_person.ui.car
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ObservableArrayList
-import app.common.core.bean.BaseListItem
-import app.common.core.config.AppConfig
-import app.common.core.util.PreferenceStore
-import app.common.core.util.ToastUtils
+import app.base.common.bean.BaseListItem
+import app.base.common.config.AppConfig
+import app.base.common.util.PreferenceStore
+import app.base.common.util.ToastUtils
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
@@ -21,14 +21,14 @@ class CarListVModel : PersonalBaseViewModel() {
      * Read once when the model is built. toInt() throws if the stored value is not an integer
      * string.
      */
-    val pageSize = PreferenceStore.getValue(application, AppConfig.pageSizeKey(), 2).toString().toInt()
+    val pageSize = PreferenceStore.get(application, AppConfig.pageSizeKey(), 2).toString().toInt()
     var carList = ObservableArrayList<BaseListItem>()
 
     /**
      * Read once, so later preference changes show only in a new model. getSwitchIcon uses it for
      * every item.
      */
-    var switchState = PreferenceStore.getValue(application, AppConfig.switchStateKey(), 0).toString().toInt()
+    var switchState = PreferenceStore.get(application, AppConfig.switchStateKey(), 0).toString().toInt()
 
     /**
      * 加载车辆列表

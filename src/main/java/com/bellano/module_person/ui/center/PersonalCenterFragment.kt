@@ -18,7 +18,7 @@ import com.bellano.module_person.ui.wallet.PersonalWithdrawManagerFragment
 
 import app.module.common.util.AlbumHelper
 
-import lib.base.common.util.ImageCompressor
+import cn.seldenor.lpublic.util.ImageCompressor
 
 import java.io.File
 

@@ -11,9 +11,9 @@ import cn.seldenor.lpublic.data.entry.data.person.updateAvator
 import com.bellano.module_person.R
 import com.bellano.module_person.base.PersonalBaseViewModel
 
-import lib.base.common.config.AppConfig
-import lib.base.common.util.PreferenceStore
-import lib.base.common.util.ToastUtils
+import app.base.common.config.AppConfig
+import app.base.common.util.PreferenceStore
+import app.base.common.util.ToastUtils
 
 /**
  * Backs the personal information screen. Clicks are turned into event codes for

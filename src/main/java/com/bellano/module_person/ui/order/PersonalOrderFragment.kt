@@ -26,7 +26,7 @@ import com.bellano.module_person.R
 import com.bellano.module_person.base.PersonalBaseFragment
 import com.bellano.module_person.databinding.PersonFragmentOrderListBinding
 
-import core.di.service.locator.ServiceLocator
+import io.github.prototypez.appjoint.AppJoint
 
 class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFragmentOrderListBinding>(),
     RecycleNestedScrollView.OnBottomScrollListener, BindingRecycleViewAdapter.OnItemClickListener {
@@ -143,8 +143,8 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
             if (iBean.getOrderStatus() == 8) {
                 return
             }
-            val shareListener = ServiceLocator.getService(ShareListener::class.java)
-            val push = ServiceLocator.getService(PushSdk::class.java)
+            val shareListener = AppJoint.service(ShareListener::class.java)
+            val push = AppJoint.service(PushSdk::class.java)
 
             // 按行程状态分别处理
             when (iBean.getStrokeStatus()) {

@@ -54,7 +54,7 @@ class PersonalOrderVModel @Throws(
                             }
 
                         } else if (t.getCode() == 1) {
-                            ToastUtils.showMessage(getApplication(), t.getMsg() ?: "")
+                            ToastUtils.show(getApplication(), t.getMsg() ?: "")
                         }
                     }
                     override fun onError(e: Throwable) {

@@ -1,8 +1,8 @@
 package cn.seldenor.lpublic.data.entry.data.person
 
 import app.config.base.BindingVariables
-import app.config.base.adapter.BaseListItem
-import app.config.base.util.NumberFormatUtil
+import app.base.common.bean.BaseListItem
+import app.base.common.util.NumberFormatUtil
 import cn.seldenor.lpublic.R
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.util.StringUtils

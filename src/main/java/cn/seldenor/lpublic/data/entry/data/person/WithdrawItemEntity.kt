@@ -4,7 +4,7 @@ import cn.seldenor.lpublic.R
 import cn.seldenor.lpublic.base.BaseApplication
 
 import app.base.common.BR
-import app.base.common.item.BaseListItem
+import app.base.common.bean.BaseListItem
 import app.base.common.util.NumberFormatUtil
 
 /**
@@ -25,8 +25,8 @@ data class WithdrawItemEntity(val id: String,
     /**
      * 中部标题字段
      */
-    fun getMTitle(): String = if (type == 0) BaseApplication.instance.context.getString(R.string.public_withdraw_status_1)
-    else BaseApplication.instance.context.getString(R.string.public_withdraw_status_2)
+    fun getMTitle(): String = if (type == 0) BaseApplication.get().getContext().getString(R.string.public_withdraw_status_1)
+    else BaseApplication.get().getContext().getString(R.string.public_withdraw_status_2)
 
     /**
      * 金额字段
@@ -37,9 +37,9 @@ data class WithdrawItemEntity(val id: String,
      * 提现申请状态字段
      */
     fun getMStatus(): String = when (checkStatus) {
-        0 -> BaseApplication.instance.context.getString(R.string.public_withdraw_status_3)
-        1 -> BaseApplication.instance.context.getString(R.string.public_withdraw_status_4)
-        else  -> BaseApplication.instance.context.getString(R.string.public_withdraw_status_5)
+        0 -> BaseApplication.get().getContext().getString(R.string.public_withdraw_status_3)
+        1 -> BaseApplication.get().getContext().getString(R.string.public_withdraw_status_4)
+        else  -> BaseApplication.get().getContext().getString(R.string.public_withdraw_status_5)
     }
     /**
      * 文字颜色

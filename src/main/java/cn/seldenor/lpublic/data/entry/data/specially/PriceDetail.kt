@@ -6,7 +6,7 @@ import cn.seldenor.lpublic.R
 import cn.seldenor.lpublic.base.BaseApplication
 
 import app.config.binding.BR
-import app.config.binding.item.BaseListItem
+import app.base.common.bean.BaseListItem
 
 data class PriceDetail(var isTotal: String,//是否合计 0否1是
                        var remark: String,//计费条件
@@ -26,7 +26,7 @@ data class PriceDetail(var isTotal: String,//是否合计 0否1是
      * the app's locale. That row takes the app colour before the total check.
      */
     fun getText2Color(): Int {
-        if (remark == BaseApplication.instance().getAppContext().getString(R.string.public_order_price_status)) {
+        if (remark == BaseApplication.get().getContext().getString(R.string.public_order_price_status)) {
             return R.color.public_app_color
         }
         return if (isTotal == "1") R.color.public_black_3 else R.color.public_black_9
@@ -38,7 +38,7 @@ data class PriceDetail(var isTotal: String,//是否合计 0否1是
     }
 
     fun getTextColor(): Int {
-        if (remark == BaseApplication.instance().getAppContext().getString(R.string.public_order_price_status)) {
+        if (remark == BaseApplication.get().getContext().getString(R.string.public_order_price_status)) {
             return R.color.public_app_color
         }
         return if (isTotal == "1") R.color.public_black_3 else R.color.public_black_9
@@ -60,10 +60,10 @@ data class PriceDetail(var isTotal: String,//是否合计 0否1是
      * The matched row is shown negated: price "5" gives "-5" plus the yuan suffix.
      */
     fun getTextPrice(): String {
-        if (remark == BaseApplication.instance().getAppContext().getString(R.string.public_order_price_status)) {
-            return "-$price" + BaseApplication.instance().getAppContext().getString(R.string.public_yuan)
+        if (remark == BaseApplication.get().getContext().getString(R.string.public_order_price_status)) {
+            return "-$price" + BaseApplication.get().getContext().getString(R.string.public_yuan)
         }
-        return price + BaseApplication.instance().getAppContext().getString(R.string.public_yuan)
+        return price + BaseApplication.get().getContext().getString(R.string.public_yuan)
 
     }
 }

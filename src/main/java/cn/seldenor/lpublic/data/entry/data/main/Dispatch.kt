@@ -1,0 +1,5 @@
+package cn.seldenor.lpublic.data.entry.data.main
+
+data class Dispatch(
+        val carStatus: Int?
+)

@@ -1,0 +1,12 @@
+package cn.seldenor.lpublic.data.entry.data.person
+
+data class UserInfoEntity(
+        val realName: String?,
+        val phone: String?,
+        val avatar: String?,
+        val drivingLicenseNumber: String?,
+        val orderType: Int,
+        val serviceType: Int,
+        var carStatus: Int,
+        val certifyStatus: Int
+)
