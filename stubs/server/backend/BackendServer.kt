@@ -29,6 +29,10 @@ class BackendServer(private val port: Int = 8787) {
 
     init {
         Routes.install(this)
+        RoutesOrder.install(this)
+        RoutesSpecially.install(this)
+        RoutesCert.install(this)
+        RoutesPerson.install(this)
     }
 
     fun route(key: String, signedIn: Boolean = true, handler: (Request) -> Map<String, Any?>) {

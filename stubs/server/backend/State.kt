@@ -31,6 +31,17 @@ class State {
 
     val loginLogs = mutableListOf<Map<String, Any?>>()
 
+    /**
+     * The orders, by order id: each is the JSON object that the app reads (OrdeInfo's fields),
+     * shared by the special-car and the order endpoints.
+     */
+    val orders = linkedMapOf<String, MutableMap<String, Any?>>()
+
+    val order = OrderState()
+    val specially = SpeciallyState()
+    val cert = CertState()
+    val person = PersonState()
+
     val settings: Map<String, Any?> = mapOf(
         "serverThirdConfigurationVO" to mapOf("redisHost" to "127.0.0.1", "redisPassword" to "", "redisPort" to "6379",
             "socketHost" to "tcp://127.0.0.1", "socketPort" to ":1883"),

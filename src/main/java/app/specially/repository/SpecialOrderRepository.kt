@@ -20,7 +20,7 @@ import cn.seldenor.lpublic.data.entry.data.specially.ReachTimeBean
 import cn.seldenor.lpublic.data.entry.data.specially.SpecialSubmit
 import cn.seldenor.lpublic.data.entry.data.specially.UpdateAddress
 import cn.seldenor.lpublic.data.entry.data.specially.pricingModelBean
-import k.b.z
+import io.reactivex.Observable
 
 /**
  * Every request authenticates with "$tokenType $accessToken" joined by one space; a token type
@@ -28,7 +28,7 @@ import k.b.z
  */
 open class SpecialOrderRepository(application: Application) : BaseRepository(application) {
 
-    fun submitSpecialOrder(uid: Long, tokenType: String, accessToken: String, mLat: Double, mLon: Double, orderId: String): z<Results<SpecialSubmit>> {
+    fun submitSpecialOrder(uid: Long, tokenType: String, accessToken: String, mLat: Double, mLon: Double, orderId: String): Observable<Results<SpecialSubmit>> {
         // The parameter map is an ArrayMap, so each key appears once and a repeated put replaces
         // the earlier value.
         val map = ArrayMap<String, Any>().apply {
@@ -42,12 +42,12 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         return service.submitSpecial("$tokenType $accessToken", map).observe()
     }
 
-    fun getOrderInfo(tokenType: String, accessToken: String, orderId: String, type: Int): z<Results<OrdeInfo>> {
+    fun getOrderInfo(tokenType: String, accessToken: String, orderId: String, type: Int): Observable<Results<OrdeInfo>> {
         return service.fetchOrderInfo("$tokenType $accessToken", orderId)
                 .observe()
     }
 
-    fun getOrderPrice(tokenType: String, accessToken: String, orderId: String, type: Int): z<Results<OrderPrice>> {
+    fun getOrderPrice(tokenType: String, accessToken: String, orderId: String, type: Int): Observable<Results<OrderPrice>> {
         // Type 6 selects the intercity price endpoint; every other type, including unknown ones,
         // goes to the regular one.
         return if (type == 6) {
@@ -56,7 +56,7 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         } else service.fetchOrderPrice("$tokenType $accessToken", orderId).observe()
     }
 
-    fun getOrderRunning(tokenType: String, accessToken: String, type: Int): z<Results<OrderRunning>> {
+    fun getOrderRunning(tokenType: String, accessToken: String, type: Int): Observable<Results<OrderRunning>> {
         // The first query argument is always 1; only the type varies per call.
         return service.getRunningOrder("$tokenType $accessToken", 1, type)
                 .observe()
@@ -66,7 +66,7 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
      * Calling the passenger goes through the transferOrder endpoint with flag 0, not through a
      * separate call endpoint.
      */
-    fun callPassenger(tokenType: String, accessToken: String, mobile: String, orderId: String): z<Results<Any?>> {
+    fun callPassenger(tokenType: String, accessToken: String, mobile: String, orderId: String): Observable<Results<Any?>> {
         val map = ArrayMap<String, Any>().apply {
             put("flag", 0)
             put("mobile", mobile)
@@ -75,7 +75,7 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         return service.transferOrder("$tokenType $accessToken", map).observe()
     }
 
-    fun getNearOrders(tokenType: String, accessToken: String, mLatitude: Double, mLongitude: Double, current: Int, mType1: Int, type: Int, flag: Int): z<Results<NearOrderBean>> {
+    fun getNearOrders(tokenType: String, accessToken: String, mLatitude: Double, mLongitude: Double, current: Int, mType1: Int, type: Int, flag: Int): Observable<Results<NearOrderBean>> {
         val map = ArrayMap<String, Any>().apply {
             put("lat", mLatitude)
             put("lon", mLongitude)
@@ -89,7 +89,7 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         return service.getNearOrders("$tokenType $accessToken", map).observe()
     }
 
-    fun getBoardTime(tokenType: String, accessToken: String, address: String, mLat: Double, mLon: Double, orderId: String): z<Results<BoardTimeBean>> {
+    fun getBoardTime(tokenType: String, accessToken: String, address: String, mLat: Double, mLon: Double, orderId: String): Observable<Results<BoardTimeBean>> {
         val map = ArrayMap<String, Any>().apply {
             put("lat", mLat)
             put("lon", mLon)
@@ -102,7 +102,7 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
     /**
      * The fees and fare stay strings and are sent exactly as given, with no parsing or rounding.
      */
-    fun submitFee(uid: Long, tokenType: String, accessToken: String, orderId: String, briFee: String, parkingFee: String, tollFee: String, mLat: Double, mLon: Double, fare: String, type: Int): z<Results<String>> {
+    fun submitFee(uid: Long, tokenType: String, accessToken: String, orderId: String, briFee: String, parkingFee: String, tollFee: String, mLat: Double, mLon: Double, fare: String, type: Int): Observable<Results<String>> {
         val map = ArrayMap<String, Any>().apply {
             put("uid", uid)
             put("orderId", orderId)
@@ -116,11 +116,11 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         return service.payTaxiCash("$tokenType $accessToken", map).observe()
     }
 
-    fun getPricingModel(tokenType: String, accessToken: String, orderId: String, adCode: String): z<Results<pricingModelBean>> {
+    fun getPricingModel(tokenType: String, accessToken: String, orderId: String, adCode: String): Observable<Results<pricingModelBean>> {
         return service.getValuation("$tokenType $accessToken", orderId, adCode).observe()
     }
 
-    fun cancelOrder(tokenType: String, accessToken: String, mLat: Double, mLon: Double, orderId: String, level: Int, reason: String): z<Results<String>> {
+    fun cancelOrder(tokenType: String, accessToken: String, mLat: Double, mLon: Double, orderId: String, level: Int, reason: String): Observable<Results<String>> {
         val map = ArrayMap<String, Any>().apply {
             put("cancelLat", mLat)
             put("cancelLon", mLon)
@@ -133,11 +133,11 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         return service.cancelSpecial("$tokenType $accessToken", map).observe()
     }
 
-    fun getCarPoolList(tokenType: String, accessToken: String): z<Results<CarPoolListBean>> {
+    fun getCarPoolList(tokenType: String, accessToken: String): Observable<Results<CarPoolListBean>> {
         return service.getUnderwayCarpools("$tokenType $accessToken").observe()
     }
 
-    fun updateDestination(tokenType: String, accessToken: String, type: Int, location: Location, destinationAdCode: String, destinationAddress: String, mLast: Double, mLal: Double, orderId: String): z<Results<UpdateAddress>> {
+    fun updateDestination(tokenType: String, accessToken: String, type: Int, location: Location, destinationAdCode: String, destinationAddress: String, mLast: Double, mLal: Double, orderId: String): Observable<Results<UpdateAddress>> {
         val map = ArrayMap<String, Any>().apply {
             put("destinationAdCode", destinationAdCode)
             put("destinationAddress", destinationAddress)
@@ -150,7 +150,7 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         return service.setDestination("$tokenType $accessToken", map).observe()
     }
 
-    fun getReachTime(tokenType: String, accessToken: String, mLatitude: Double, mLongitude: Double, orderId: String): z<Results<ReachTimeBean>> {
+    fun getReachTime(tokenType: String, accessToken: String, mLatitude: Double, mLongitude: Double, orderId: String): Observable<Results<ReachTimeBean>> {
         val map = ArrayMap<String, Any>().apply {
             put("lat", mLatitude)
             put("lon", mLongitude)
@@ -162,7 +162,7 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
     /**
      * Updating the pickup address posts to the reportArrival endpoint.
      */
-    fun updatePickupAddress(tokenType: String, accessToken: String, address: String, mLat: Double, mLon: Double, orderId: String): z<Results<String>> {
+    fun updatePickupAddress(tokenType: String, accessToken: String, address: String, mLat: Double, mLon: Double, orderId: String): Observable<Results<String>> {
         val map = ArrayMap<String, Any>().apply {
             put("lat", mLat)
             put("lon", mLon)
@@ -176,7 +176,7 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
      * This builds the same map as submitFee; the two differ only in the endpoint,
      * collectSpecialOrder instead of payTaxiCash.
      */
-    fun confirmFee(uid: Long, tokenType: String, accessToken: String, orderId: String, briFee: String, parkingFee: String, tollFee: String, mLat: Double, mLon: Double, fare: String, type: Int): z<Results<String>> {
+    fun confirmFee(uid: Long, tokenType: String, accessToken: String, orderId: String, briFee: String, parkingFee: String, tollFee: String, mLat: Double, mLon: Double, fare: String, type: Int): Observable<Results<String>> {
         val map = ArrayMap<String, Any>().apply {
             put("uid", uid)
             put("orderId", orderId)
@@ -193,7 +193,7 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
     /**
      * Unlike submitFee and confirmFee, no uid is sent, and payCode is always 8.
      */
-    fun payWithBalance(tokenType: String, accessToken: String, orderId: String, briFee: String, parkingFee: String, tollFee: String, mLat: Double, mLon: Double, fare: String): z<Results<DriverBalancePay>> {
+    fun payWithBalance(tokenType: String, accessToken: String, orderId: String, briFee: String, parkingFee: String, tollFee: String, mLat: Double, mLon: Double, fare: String): Observable<Results<DriverBalancePay>> {
         val map = ArrayMap<String, Any>().apply {
             put("orderId", orderId)
             put("briFee", briFee)
@@ -207,7 +207,7 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         return service.payDriverOffline("$tokenType $accessToken", map).observe()
     }
 
-    fun submitComment(tokenType: String, accessToken: String, content: String, label: String, orderId: String, rank: Int, type: Int): z<Results<CommentsOrder>> {
+    fun submitComment(tokenType: String, accessToken: String, content: String, label: String, orderId: String, rank: Int, type: Int): Observable<Results<CommentsOrder>> {
         val map = ArrayMap<String, Any>().apply {
             put("isDriver", 1)
             put("content", content)
@@ -224,24 +224,24 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         }
     }
 
-    fun getOrderState(tokenType: String, accessToken: String, state: Int): z<Results<UpdateAddress>> {
+    fun getOrderState(tokenType: String, accessToken: String, state: Int): Observable<Results<UpdateAddress>> {
         // The state value is passed unchanged to getBillingDetails.
         return service.getBillingDetails("$tokenType $accessToken", state).observe()
     }
 
-    fun getComments(tokenType: String, accessToken: String, orderId: String, type: Int): z<Results<Comments>> {
+    fun getComments(tokenType: String, accessToken: String, orderId: String, type: Int): Observable<Results<Comments>> {
         return if (type == 6) {
             service.fetchIntercityComments("$tokenType $accessToken", orderId = orderId).observe()
         } else service.fetchOrderComments("$tokenType $accessToken", orderId).observe()
     }
 
-    fun getCancelReasons(tokenType: String, accessToken: String, carTypeLevel: Int, type: Int): z<Results<CancelReasonBean>> {
+    fun getCancelReasons(tokenType: String, accessToken: String, carTypeLevel: Int, type: Int): Observable<Results<CancelReasonBean>> {
         // The first argument is always 1; the rest are passed by name, so their order here does
         // not matter.
         return service.getCancelReasons("$tokenType $accessToken", 1, carTypeLevel = carTypeLevel, serviceType = type).observe()
     }
 
-    fun getCarPoolTotal(tokenType: String, accessToken: String): z<Results<CarPoolTotal>> {
+    fun getCarPoolTotal(tokenType: String, accessToken: String): Observable<Results<CarPoolTotal>> {
         return service.getCarpoolTotal("$tokenType $accessToken").observe()
     }
 

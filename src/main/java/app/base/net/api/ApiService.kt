@@ -6,6 +6,20 @@ import cn.seldenor.lpublic.data.entry.data.main.Dispatch
 import cn.seldenor.lpublic.data.entry.data.main.DriverIndex
 import cn.seldenor.lpublic.data.entry.data.main.UpdateInfoBean
 import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
+import cn.seldenor.lpublic.data.entry.data.person.DriverBalancePay
+import cn.seldenor.lpublic.data.entry.data.specially.BoardTimeBean
+import cn.seldenor.lpublic.data.entry.data.specially.CancelReasonBean
+import cn.seldenor.lpublic.data.entry.data.specially.CarPoolListBean
+import cn.seldenor.lpublic.data.entry.data.specially.CarPoolTotal
+import cn.seldenor.lpublic.data.entry.data.specially.Comments
+import cn.seldenor.lpublic.data.entry.data.specially.CommentsOrder
+import cn.seldenor.lpublic.data.entry.data.specially.NearOrderBean
+import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
+import cn.seldenor.lpublic.data.entry.data.specially.OrderPrice
+import cn.seldenor.lpublic.data.entry.data.specially.ReachTimeBean
+import cn.seldenor.lpublic.data.entry.data.specially.SpecialSubmit
+import cn.seldenor.lpublic.data.entry.data.specially.UpdateAddress
+import cn.seldenor.lpublic.data.entry.data.specially.pricingModelBean
 import cn.seldenor.lpublic.data.entry.data.specially.OrderRunning
 import cn.seldenor.lpublic.data.entry.data.system.SystemSettings
 import cn.seldenor.mlogin.LoginBean
@@ -50,4 +64,75 @@ interface ApiService {
 
     @GET("cert/info")
     fun certifyInfo(@Header("Authorization") auth: String, @Query("uid") uid: Long, @Query("serviceType") serviceType: Int): Observable<Results<CertifyInfo?>>
+
+    // --- orders: special car and order screens (SpecialOrderRepository)
+
+    @POST("special/grab")
+    fun submitSpecial(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<SpecialSubmit>>
+
+    @GET("order/detail")
+    fun fetchOrderInfo(@Header("Authorization") auth: String, @Query("orderId") orderId: String): Observable<Results<OrdeInfo>>
+
+    @GET("intercity/order/price")
+    fun fetchIntercityOrderPrice(@Header("Authorization") auth: String, @Query("orderId") orderId: String): Observable<Results<OrderPrice>>
+
+    @GET("order/price")
+    fun fetchOrderPrice(@Header("Authorization") auth: String, @Query("orderId") orderId: String): Observable<Results<OrderPrice>>
+
+    @POST("order/transfer")
+    fun transferOrder(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<Any?>>
+
+    @POST("special/nearby")
+    fun getNearOrders(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<NearOrderBean>>
+
+    @POST("special/board")
+    fun submitBoard(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<BoardTimeBean>>
+
+    @POST("special/pay-cash")
+    fun payTaxiCash(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<String>>
+
+    @GET("order/valuation")
+    fun getValuation(@Header("Authorization") auth: String, @Query("orderId") orderId: String, @Query("adCode") adCode: String): Observable<Results<pricingModelBean>>
+
+    @POST("special/cancel")
+    fun cancelSpecial(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<String>>
+
+    @GET("carpool/underway")
+    fun getUnderwayCarpools(@Header("Authorization") auth: String): Observable<Results<CarPoolListBean>>
+
+    @POST("special/destination")
+    fun setDestination(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<UpdateAddress>>
+
+    @POST("special/reach")
+    fun submitReach(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<ReachTimeBean>>
+
+    @POST("special/arrive")
+    fun reportArrival(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<String>>
+
+    @POST("special/collect")
+    fun collectSpecialOrder(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<String>>
+
+    @POST("special/pay-offline")
+    fun payDriverOffline(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<DriverBalancePay>>
+
+    @POST("intercity/evaluation")
+    fun submitIntercityEvaluation(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<CommentsOrder>>
+
+    @POST("order/comment")
+    fun submitOrderComment(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<CommentsOrder>>
+
+    @GET("order/billing")
+    fun getBillingDetails(@Header("Authorization") auth: String, @Query("state") state: Int): Observable<Results<UpdateAddress>>
+
+    @GET("intercity/comments")
+    fun fetchIntercityComments(@Header("Authorization") auth: String, @Query("orderId") orderId: String): Observable<Results<Comments>>
+
+    @GET("order/comments")
+    fun fetchOrderComments(@Header("Authorization") auth: String, @Query("orderId") orderId: String): Observable<Results<Comments>>
+
+    @GET("order/cancel-reasons")
+    fun getCancelReasons(@Header("Authorization") auth: String, @Query("tenantId") tenantId: Int, @Query("carTypeLevel") carTypeLevel: Int, @Query("serviceType") serviceType: Int): Observable<Results<CancelReasonBean>>
+
+    @GET("carpool/total")
+    fun getCarpoolTotal(@Header("Authorization") auth: String): Observable<Results<CarPoolTotal>>
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.config.BR;
+import cn.seldenor.lpublic.BR;
 
 /**
  * Binds one withdraw record into a row: title, price, time, and a status text whose colour also

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.config.BR;
+import cn.seldenor.lpublic.BR;
 import cn.seldenor.lpublic.R;
 
 /**
@@ -14,7 +14,7 @@ import cn.seldenor.lpublic.R;
  * full rebind. Bits 0x8 to 0x400 are set only inside executeBindings to record which branch each
  * condition took.
  */
-public class PersonaItemPaymentSelectBindingImpl extends PersonaItemPaymentSelectBinding implements app.ui.click.ClickListener.ItemClickCallback {
+public class PersonaItemPaymentSelectBindingImpl extends PersonaItemPaymentSelectBinding implements cn.seldenor.lpublic.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,7 +46,7 @@ public class PersonaItemPaymentSelectBindingImpl extends PersonaItemPaymentSelec
         this.bindStatusText.setTag(null);
         setRootTag(root);
         // Click id 1 routes to onItemClick. Only bankNameText gets this listener.
-        mCallback1 = new app.ui.click.ClickListener(this, 1);
+        mCallback1 = new cn.seldenor.lpublic.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -256,7 +256,7 @@ public class PersonaItemPaymentSelectBindingImpl extends PersonaItemPaymentSelec
         flag 2 (0x4L): null
     flag mapping end*/
     @Override
-    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // mItem is read at click time, so a click with no item set does nothing.
         cn.seldenor.lpublic.data.entry.data.person.PaymentSelectEntity item = mItem;
         // item != null

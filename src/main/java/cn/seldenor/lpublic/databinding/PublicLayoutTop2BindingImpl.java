@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.config.BR;
+import cn.seldenor.lpublic.BR;
 
 /**
  * Title bar. mboundView1 and mboundView3 send clicks to the view model as -1 and -2, and
  * mboundView2 shows viewModel.title. Bit 0x1 is the title observable, 0x2 the view model and 0x4 a
  * full rebind.
  */
-public class PublicLayoutTop2BindingImpl extends PublicLayoutTop2Binding implements app.ui.click.ClickListener.ItemClickCallback {
+public class PublicLayoutTop2BindingImpl extends PublicLayoutTop2Binding implements cn.seldenor.lpublic.generated.callback.OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,8 +52,8 @@ public class PublicLayoutTop2BindingImpl extends PublicLayoutTop2Binding impleme
         this.mboundView3.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 select the branch in onItemClick.
-        mCallback10 = new app.ui.click.ClickListener(this, 1);
-        mCallback11 = new app.ui.click.ClickListener(this, 2);
+        mCallback10 = new cn.seldenor.lpublic.generated.callback.OnClickListener(this, 1);
+        mCallback11 = new cn.seldenor.lpublic.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -174,7 +174,7 @@ public class PublicLayoutTop2BindingImpl extends PublicLayoutTop2Binding impleme
         flag 2 (0x4L): null
     flag mapping end*/
     @Override
-    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // With no view model set, the click is dropped.

@@ -17,7 +17,7 @@ import cn.seldenor.lpublic.view.IconFontView;
 
 import app.base.common.bean.BaseListItem;
 import app.module.order.BR;
-import app.module.order.generated.callback.OnClickListener;
+import cn.seldenor.lpublic.generated.callback.OnClickListener;
 
 /**
  * Binds the order-over screen to an OrderOverVModel: eight observable fields drive texts, five

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.seldenor.shiquancx.driver.R;
 import cn.seldenor.shiquancx.driver.viewmodel.MainViewModel;
 
-import app.main.binding.generated.callback.click.OnClickListener;
+import cn.seldenor.lpublic.generated.callback.OnClickListener;
 
 /**
  * Binds MainViewModel's observables to the activity_main views and routes three clicks to

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import cn.seldenor.lpublic.R
 import cn.seldenor.lpublic.base.BaseApplication
 
-import app.config.binding.BR
+import cn.seldenor.lpublic.BR
 import app.base.common.bean.BaseListItem
 
 data class PriceDetail(var isTotal: String,//是否合计 0否1是

@@ -1,0 +1,67 @@
+package cn.seldenor.lpublic;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import cn.seldenor.lpublic.databinding.PublicLayoutTop2BindingImpl;
+import cn.seldenor.lpublic.databinding.PublicLayoutTopBindingImpl;
+
+/**
+ * Maps the lpublic module's layouts to their binding classes (generated in a Gradle build).
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final HashMap<String, Integer> LAYOUTS = new HashMap<>();
+    private static final SparseArray<String> VARIABLES = new SparseArray<>();
+
+    static {
+        LAYOUTS.put("layout/public_layout_top_0", R.layout.public_layout_top);
+        LAYOUTS.put("layout/public_layout_top2_0", R.layout.public_layout_top2);
+        VARIABLES.put(BR._all, "_all");
+        VARIABLES.put(BR.viewModel, "viewModel");
+        VARIABLES.put(BR.item, "item");
+        VARIABLES.put(BR.paymentItem, "paymentItem");
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (layoutId == R.layout.public_layout_top && "layout/public_layout_top_0".equals(tag)) {
+            return new PublicLayoutTopBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.public_layout_top2 && "layout/public_layout_top2_0".equals(tag)) {
+            return new PublicLayoutTop2BindingImpl(component, view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = tag == null ? null : LAYOUTS.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return VARIABLES.get(localId);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>();
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+}
