@@ -9,11 +9,11 @@ import android.os.Build
 import android.util.Log
 import app.mqtt.MqttManager
 import app.base.common.util.DebugConfig
-import app.core.common.util.JsonConverter
+import app.base.common.util.JsonHelper
 import app.base.common.util.PreferenceStore
 import app.track.simplify.LineSimplifier
 import cn.seldenor.lpublic.base.BaseApplication
-import cn.seldenor.lpublic.data.getAppDatabase().bean.BDLocationBean
+import cn.seldenor.lpublic.data.database.bean.BDLocationBean
 import cn.seldenor.lpublic.data.socket.Locations
 import com.alibaba.ha.adapter.service.tlog.TLogService
 import com.baidu.mapapi.model.LatLng
@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.Comparator
 import java.util.TreeSet
-import t.b.a.b.a.c
-import t.b.a.b.a.h_2
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
 
 class MileageCalculationCoreManager {
     //基准距离
@@ -161,9 +161,10 @@ class MileageCalculationCoreManager {
                         val step = p0.routeLines[0].allStep//路径规划成功之后，allstep存储了路径的各种拐点位置信息
                         //计算出两段距离需要补点数量
                         if (step != null && step.size > 0) {
-                            // pointCount only grows: each route result adds its waypoint count to
-                            // the running total, and the shown code never resets it. The divisor
-                            // for the time step therefore includes points from earlier results.
+                            // Each route result counts its own waypoints and spreads the time from
+                            // baseTime over them.
+                            pointCount = 0
+                            interpolatedTime = 0L
                             for (i in step.indices) {
                                 val wayPoints = step[i].wayPoints//获取规划路线每段路的数量
                                 if (DebugConfig.isDebug())
@@ -188,10 +189,8 @@ class MileageCalculationCoreManager {
                                     //最后一个点的位置时间
                                     //每个点增加的时间等于 平均数+基础时间上
                                     if (interpolatedTime == 0L) {
-                                        // Only the first fill ever starts from baseTime. Later
-                                        // fills continue from the last interpolated time, because
-                                        // interpolatedTime is never cleared. Example: the fix 60
-                                        // 000 ms ago with pointCount 30 gives a 2 000 ms step.
+                                        // Each fill starts from baseTime. Example: the fix 60 000
+                                        // ms ago with pointCount 30 gives a 2 000 ms step.
                                         interpolatedTime = baseTime + timeIncrement
                                     } else {
                                         interpolatedTime = interpolatedTime + timeIncrement
@@ -289,14 +288,14 @@ class MileageCalculationCoreManager {
                         cursorTime = lastTimestamp
                         // Gson serialises JSONObject's internal map under nameValuePairs.
                         // Extracting it gives the plain key/value payload.
-                        MqttManager.getInstance(context).publish("tracks", JsonConverter.getValue(JsonConverter.toJson(top), "nameValuePairs"), object : c {
-                            override fun a(p0: h_2?) {
+                        MqttManager.getInstance(context!!).publish("tracks", JsonHelper.getValue(JsonHelper.toJson(top), "nameValuePairs"), object : IMqttActionListener {
+                            override fun onSuccess(p0: IMqttToken?) {
                                 if (DebugConfig.isDebug())
                                     Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", "-----发送成功---${top.get("topic")}")
                                 PreferenceStore.put(context!!, cursorKey, cursorTime)
                             }
 
-                            override fun a(p0: h_2?, p1: Throwable?) {
+                            override fun onFailure(p0: IMqttToken?, p1: Throwable?) {
                                 val errorMsg = "-----发送失败---${top.get("topic")}---${p1?.message}"
                                 if (DebugConfig.isDebug())
                                     Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", errorMsg)
@@ -447,7 +446,7 @@ class MileageCalculationCoreManager {
         tracking = false
         uploadEnabled = false
         // This resets the persisted cursor only. The in-memory cursorTime keeps its value.
-        PreferenceStore.put(context!!, cursorKey, 0)
+        PreferenceStore.put(context!!, cursorKey, 0L)
     }
 
     private class LocationTimeComparator : Comparator<Locations.Location> {

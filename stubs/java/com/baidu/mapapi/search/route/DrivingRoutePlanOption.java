@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Baidu map SDK's DrivingRoutePlanOption (not served here): where a driving
+ * route starts and ends.
+ */
+package com.baidu.mapapi.search.route;
+
+public class DrivingRoutePlanOption {
+    PlanNode from;
+    PlanNode to;
+
+    public DrivingRoutePlanOption from(PlanNode from) {
+        this.from = from;
+        return this;
+    }
+
+    public DrivingRoutePlanOption to(PlanNode to) {
+        this.to = to;
+        return this;
+    }
+}

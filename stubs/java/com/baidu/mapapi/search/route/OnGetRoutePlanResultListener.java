@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Baidu map SDK's OnGetRoutePlanResultListener (not served here): receives a
+ * route search's result; the stand-in plans driving routes only.
+ */
+package com.baidu.mapapi.search.route;
+
+public interface OnGetRoutePlanResultListener {
+    void onGetWalkingRouteResult(WalkingRouteResult result);
+
+    void onGetTransitRouteResult(TransitRouteResult result);
+
+    void onGetMassTransitRouteResult(MassTransitRouteResult result);
+
+    void onGetDrivingRouteResult(DrivingRouteResult result);
+
+    void onGetIndoorRouteResult(IndoorRouteResult result);
+
+    void onGetBikingRouteResult(BikingRouteResult result);
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Baidu map SDK's WalkingRouteResult (not served here): named by the route listener;
+ * the stand-in plans driving routes only.
+ */
+package com.baidu.mapapi.search.route;
+
+public class WalkingRouteResult {
+}
