@@ -65,11 +65,11 @@ class SpeciallyOrderDetailedNewActivity :
         PreferenceStore.put(this, "isSend", false)
         // A missing extra becomes an empty id rather than null.
         mViewModel.orderId = intent.getStringExtra("orderId") ?: ""
-        mViewModel.location = intent.getParcelableExtra("location")
+        mViewModel.location = intent.getParcelableExtra("location")!!
         mViewModel.initNavigation()
     }
 
-    override fun initBinding(bundle: Bundle?) {
+    override fun bindViewModel(bundle: Bundle?) {
         mBinding.viewModel = mViewModel
     }
 
@@ -124,7 +124,7 @@ class SpeciallyOrderDetailedNewActivity :
                                         }
                                     }
                                     2 -> {
-                                        mViewModel.advanceStage()
+                                        mViewModel.arriveAtPassengerEnd()
                                     }
                                 }
                             } else {
@@ -199,14 +199,14 @@ class SpeciallyOrderDetailedNewActivity :
                     }
                 }
 
-                mViewModel.sendDriverAddress(1)
+                mViewModel.driverSetAddress(1)
             }
             // Matches the 0x5050 request started by openRouteDetail. orderSn is the fallback id
-            // when the result has none.
+            // when the result has none; the order loaded is the one returned.
             requestCode == REQUEST_CODE_ROUTE_DETAIL && resultCode == Activity.RESULT_OK -> {
                 val orderId = data?.getStringExtra("orderId") ?: mViewModel.orderSn
                 mViewModel.orderId = orderId
-                mViewModel.initOrderInfo(mViewModel.orderSn)
+                mViewModel.initOrderInfo(mViewModel.orderId)
             }
             // Handled for any result code, because the location settings screen is re-checked on
             // return however it was left.
@@ -240,8 +240,8 @@ class SpeciallyOrderDetailedNewActivity :
     }
 
 
-    override fun onEvent(code: Int) {
-        super.onEvent(code)
+    override fun onActionCode(code: Int) {
+        super.onActionCode(code)
         // 按事件码分发处理
         when (code) {
             4096 -> startNavigation()
@@ -269,7 +269,7 @@ class SpeciallyOrderDetailedNewActivity :
                     // carpoolState becomes 1 only for a pool order (carType 2, oneButtonFlag 0)
                     // with a non-empty prompt; every other case clears it.
                     if (mViewModel.carType == 2 && mViewModel.oneButtonFlag == 0) {
-                        val field = mViewModel.carpoolPrompt.get() ?: ""
+                        val field = mViewModel.carpoolPromptField.get() ?: ""
                         if (field.isEmpty()) {
                             mViewModel.carpoolState.set(0)
                         } else {
@@ -359,7 +359,7 @@ class SpeciallyOrderDetailedNewActivity :
                 intent.putExtra("mOrderId", mViewModel.orderSn)
                 setResult(Activity.RESULT_OK, intent)
                 // The SDK client is cleared before finishing, as on the cancelfinish broadcast.
-                AppJoint.service(PlatformSdk::class.java).sdkClient?.clear()
+                AppJoint.service(PlatformSdk::class.java).getSdkClient()?.clear()
                 finish()
             }
             16384 -> {
@@ -393,10 +393,11 @@ class SpeciallyOrderDetailedNewActivity :
     private fun startNavigation() {
         val endPoint = mViewModel.originLocation
         val pillar = mViewModel.destLocation
-        // Both endpoints must be set, although only the origin is passed to calculateDistance.
+        // Both endpoints must be set: the pick-up point is the target until the passenger is on
+        // board (tripStage 2), then the destination.
         if (endPoint != null && pillar != null) {
             val locationSdk = AppJoint.service(LocationSdk::class.java)
-            locationSdk.calculateDistance(this, mViewModel.location, endPoint)
+            locationSdk.calculateDistance(this, mViewModel.location, if (mViewModel.tripStage.get() < 2) endPoint else pillar)
         }
     }
 
@@ -409,18 +410,18 @@ class SpeciallyOrderDetailedNewActivity :
         } else {
             intent.putExtra("routeIsPool", false)
             val carPoolBean = CarPoolBean(
-                poolDestination = mViewModel.orderInfo?.destination?.address ?: "",
-                poolIsOnePrice = mViewModel.orderInfo?.isOnePrice ?: 0,
-                poolOfferPrice = mViewModel.orderInfo?.offerPrice ?: 0.0,
-                mOrderId = mViewModel.orderSn,
-                poolOrderId = mViewModel.orderInfo?.orderSn ?: "",
-                poolOrderStatus = mViewModel.orderInfo?.orderStatus ?: 0,
-                poolOriginAddress = mViewModel.orderInfo?.origin?.address ?: "",
-                poolPassengerPhone = mViewModel.orderInfo?.clientMobile ?: "",
-                poolPassengerName = mViewModel.orderInfo?.userName ?: "",
-                poolPassengerTake = mViewModel.orderInfo?.seatNum ?: 0,
-                appointment = mViewModel.appointment.get(),
-                poolStroke = mViewModel.orderInfo?.strokeStatus ?: 0,
+                destAddress = mViewModel.orderInfo?.destination?.address ?: "",
+                isOnePrice = mViewModel.orderInfo?.isOnePrice ?: 0,
+                offerPrice = mViewModel.orderInfo?.offerPrice ?: 0.0,
+                orderId = mViewModel.orderSn,
+                orderSn = mViewModel.orderInfo?.orderSn ?: "",
+                orderStatus = mViewModel.orderInfo?.orderStatus ?: 0,
+                originAddress = mViewModel.orderInfo?.origin?.address ?: "",
+                passengerMobile = mViewModel.orderInfo?.clientMobile ?: "",
+                passengerName = mViewModel.orderInfo?.userName ?: "",
+                seatNum = mViewModel.orderInfo?.seatNum ?: 0,
+                isAppointment = mViewModel.appointment.get(),
+                strokeStatus = mViewModel.orderInfo?.strokeStatus ?: 0,
                 carType = mViewModel.orderInfo?.carType ?: 1
             )
             intent.putExtra("routeBean", carPoolBean)
@@ -486,7 +487,7 @@ class SpeciallyOrderDetailedNewActivity :
     inner class LocationReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val location = intent.getParcelableExtra<Location>("location")
-            mViewModel.deviceId = location.extras.getString("address", "")
+            mViewModel.deviceId = location?.extras?.getString("address", "") ?: ""
         }
     }
 
@@ -499,24 +500,24 @@ class SpeciallyOrderDetailedNewActivity :
                 )
             }
             if (intent.action == "cancelfinish.action") {
-                AppJoint.service(PlatformSdk::class.java).sdkClient?.clear()
+                AppJoint.service(PlatformSdk::class.java).getSdkClient()?.clear()
 
                 finish()
             } else if (intent.action == "refresh.action") {
-                mViewModel.orderId = intent.getStringExtra("orderId")
+                mViewModel.orderId = intent.getStringExtra("orderId") ?: ""
                 if (DebugConfig.isDebug()) {
                     Log.e(
                         "GLOBL_LOG_PREFIX-->" + OrderReceiveOrderCancleViewModel::class.simpleName,
                         "----当前有单----22222 ====-" + mViewModel.orderSn
                     )
                 }
-                mViewModel.initOrderInfo(mViewModel.orderSn)
-            } else if (intent.action.contains(ConnectivityManager.CONNECTIVITY_ACTION)) {
+                mViewModel.initOrderInfo(mViewModel.orderId)
+            } else if (intent.action!!.contains(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 mViewModel.networkAvailable = StringUtils.isNetworkConnected(this@SpeciallyOrderDetailedNewActivity)
 
                 // The order is reloaded only once the connection is back.
-                if (mViewModel.isNetworkAvailable()) {
-                    mViewModel.initOrderInfo(mViewModel.orderSn)
+                if (mViewModel.networkAvailable) {
+                    mViewModel.initOrderInfo(mViewModel.orderId)
                 }
             }
         }
@@ -605,7 +606,7 @@ class SpeciallyOrderDetailedNewActivity :
                 mViewModel.location.latitude = latitude
                 mViewModel.location.longitude = longitude
                 mViewModel.location.speed = speed
-                mViewModel.location.extras.putString("direction", direction.toString())
+                mViewModel.location.extras?.putString("direction", direction.toString())
 
                 // The location broadcast goes out only when hawkEye is 0; an unset preference
                 // reads as 1, so nothing is sent.

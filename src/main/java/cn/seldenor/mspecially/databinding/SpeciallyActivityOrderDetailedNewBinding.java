@@ -23,7 +23,7 @@ import cn.seldenor.mspecially.viewmodel.SpeciallyOrderDetailViewModel;
  */
 public abstract class SpeciallyActivityOrderDetailedNewBinding extends ViewDataBinding {
   @NonNull
-  public final Group group;
+  public final Group groupAddress;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -35,7 +35,7 @@ public abstract class SpeciallyActivityOrderDetailedNewBinding extends ViewDataB
   public final AppCompatImageView arrowView;
 
   @NonNull
-  public final VerificationSeekBar seekBar;
+  public final VerificationSeekBar seekbarBtn;
 
   @NonNull
   public final TextView priceText;
@@ -73,16 +73,16 @@ public abstract class SpeciallyActivityOrderDetailedNewBinding extends ViewDataB
    * tracking from it.
    */
   public SpeciallyActivityOrderDetailedNewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Group group, AppCompatImageView iconView, TextView textView,
-      AppCompatImageView arrowView, VerificationSeekBar seekBar, TextView priceText,
+      int _localFieldCount, Group groupAddress, AppCompatImageView iconView, TextView textView,
+      AppCompatImageView arrowView, VerificationSeekBar seekbarBtn, TextView priceText,
       TextView timeText, TextView addressText, TextView distanceText, TextView statusText,
       ConstraintLayout container, View divider, View spacer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.group = group;
+    this.groupAddress = groupAddress;
     this.iconView = iconView;
     this.textView = textView;
     this.arrowView = arrowView;
-    this.seekBar = seekBar;
+    this.seekbarBtn = seekbarBtn;
     this.priceText = priceText;
     this.timeText = timeText;
     this.addressText = addressText;

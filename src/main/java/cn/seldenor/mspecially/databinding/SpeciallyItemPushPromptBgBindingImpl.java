@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import shared.binding.ids.ViewTypeIds;
+import cn.seldenor.mspecially.BR;
 
 /**
  * Binding for a layout that holds only a FrameLayout. Its one variable, the view model, is stored
@@ -65,7 +65,7 @@ public class SpeciallyItemPushPromptBgBindingImpl extends SpeciallyItemPushPromp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, telling the caller this layout declares no such variable.
-        if (ViewTypeIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((cn.seldenor.mspecially.viewmodel.SpeciallyMainViewModel.PromptItem) variable);
         }
         else {

@@ -97,7 +97,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
                         // The refresh broadcast is always stopped before it is sent again or the
                         // special rob is restarted.
                         viewModel.stopRefreshBroadcast()
-                        viewModel.sendRefreshBroadcast()
+                        viewModel.startRefreshBroadcast()
                     } else { // App切换到前台
                         if (viewModel.viewType != 0 && viewModel.viewType != 2) {
                             return
@@ -152,11 +152,13 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
             filter,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
+        // Takes the list's refresh over while the app is in the background.
+        requireContext().startService(Intent(requireContext(), GlobOrderListService::class.java))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         // 绑定ViewModel
-        binding.bindViewModel(viewModel)
+        binding.viewModel = viewModel
     }
 
     override fun initListener() {
@@ -175,7 +177,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
         receiver?.let {
             requireContext().unregisterReceiver(it)
         }
-        viewModel.orderListManager?.release()
+        viewModel.orderListManager?.destroy()
         viewModel.stopRefreshBroadcast()
         // Each subscription is disposed only if it is not already disposed.
         viewModel.specialRobSubscription?.takeIf { !it.isDisposed }?.dispose()
@@ -228,7 +230,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
                     }
                     // The reminder text comes from the "driver_remind" preference. It defaults to
                     // the two running-trip tip strings joined together.
-                    viewModel.orderListManager?.show(
+                    viewModel.orderListManager?.setTitle(
                         "${
                         PreferenceStore.get(
                             requireContext(),

@@ -1,7 +1,6 @@
 package cn.seldenor.mspecially.viewmodel
 
 import app.base.common.util.ToastUtils
-import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.CarPoolTotal
@@ -15,7 +14,7 @@ import org.apache.commons.lang3.StringUtils
  */
 class CarPoolObserver(private val model:SpeciallyMainViewModel):BaseObserver<Results<CarPoolTotal>>(){
 
-    override fun dealResults(results: Results<CarPoolTotal>) {
+    override fun onSuccess(results: Results<CarPoolTotal>) {
         when(results.code){
             0 ->{
                 val data: CarPoolTotal? = results.data
@@ -36,19 +35,19 @@ class CarPoolObserver(private val model:SpeciallyMainViewModel):BaseObserver<Res
 
                     // The full tip text goes first, followed by the "<total><tip2>" and
                     // "<remaining><tip4>" substrings passed with public_app_color.
-                    model.titleText.set(SpannableUtil.changeColor(model.getApplication<BaseApplication>(),
-                        R.color.public_app_color, "${model.getApplication<BaseApplication>().getString(
-                            R.string.order_car_pool_tip1)}${data.totalNum}${model.getApplication<BaseApplication>().getString(
-                            R.string.order_car_pool_tip2)}${model.getApplication<BaseApplication>().getString(
-                            R.string.order_car_pool_tip3)}${data.remainingSeatNum}${model.getApplication<BaseApplication>().getString(
-                            R.string.order_car_pool_tip4)}","${data.totalNum}${model.getApplication<BaseApplication>().getString(
-                            R.string.order_car_pool_tip2)}","${data.remainingSeatNum}${model.getApplication<BaseApplication>().getString(
+                    model.titleText.set(SpannableUtil.changeColor(model.getApplication(),
+                        R.color.public_app_color, "${model.getApplication().getString(
+                            R.string.order_car_pool_tip1)}${data.totalNum}${model.getApplication().getString(
+                            R.string.order_car_pool_tip2)}${model.getApplication().getString(
+                            R.string.order_car_pool_tip3)}${data.remainingSeatNum}${model.getApplication().getString(
+                            R.string.order_car_pool_tip4)}","${data.totalNum}${model.getApplication().getString(
+                            R.string.order_car_pool_tip2)}","${data.remainingSeatNum}${model.getApplication().getString(
                             R.string.order_car_pool_tip4)}"))
                 }else{
                     model.emptyVisibility.set(0)
                 }
             }
-            1 -> ToastUtils.show(model.getApplication<BaseApplication>(),results.msg?:"")
+            1 -> ToastUtils.show(model.getApplication(),results.msg?:"")
         }
     }
 }

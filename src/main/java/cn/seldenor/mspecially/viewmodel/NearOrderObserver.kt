@@ -1,6 +1,5 @@
 package cn.seldenor.mspecially.viewmodel
 
-import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.NearOrderBean
@@ -37,7 +36,7 @@ class NearOrderObserver(private val viewModel: SpeciallyMainViewModel) : BaseObs
                 }
 
             }
-            1 -> ToastUtils.show(viewModel.getApplication<BaseApplication>(), t.msg ?: "")
+            1 -> ToastUtils.show(viewModel.getApplication(), t.msg ?: "")
         }
     }
 

@@ -8,11 +8,11 @@ import app.base.common.util.DebugConfig
  * ahead posts 4102, while one 4000 s ahead or already past submits.
  */
 internal suspend fun SpeciallyMainViewModel.OrderBean.onClickView() {
-    model.lastCity = this.orderId2
-    model.pageIndex = this.getAppointmentFlag()
+    model.lastCity = this.orderId
+    model.pageIndex = this.appointmentFlag
     model.pendingText = this.orderSnField.get() ?: ""
     val mOrderSn = this.orderSnField.get() ?: ""
-    val mAppointmentFlag = this.getAppointmentFlag()
+    val mAppointmentFlag = this.appointmentFlag
     // An empty appointmentId submits directly, whatever the timestamp.
     if (model.appointmentId != "" && model.appointmentTimestamp != null){
         val currentTime: Long = System.currentTimeMillis() / 1000
@@ -21,12 +21,12 @@ internal suspend fun SpeciallyMainViewModel.OrderBean.onClickView() {
         val time: Long = model.appointmentTimestamp!!
         // The appointment starts within the next hour (times in seconds)
         if (time > currentTime && ((time - currentTime) <= 3600)) {
-            model.orderType.postValue(4102)
+            model.uiEvent.postValue(4102)
         } else {
-            model.submitSpecialOrder(this.orderId2, mOrderSn, mAppointmentFlag)
+            model.submitSpecialOrder(this.orderId, mOrderSn, mAppointmentFlag)
         }
     }else{
-        model.submitSpecialOrder(this.orderId2, mOrderSn, mAppointmentFlag)
+        model.submitSpecialOrder(this.orderId, mOrderSn, mAppointmentFlag)
     }
 
 }

@@ -2,17 +2,16 @@ package cn.seldenor.mspecially.viewmodel
 
 import app.mqtt.MqttManager
 import app.base.common.util.ToastUtils
-import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.OrderRunning
 
 class OrderRunningObserver(private val model:SpeciallyMainViewModel):BaseObserver<Results<OrderRunning>>() {
 
-    override fun dealResults(results: Results<OrderRunning>) {
+    override fun onSuccess(results: Results<OrderRunning>) {
         when(results.code){
             0->{
-                val mqttManager = MqttManager.getInstance(model.getApplication<BaseApplication>())
+                val mqttManager = MqttManager.getInstance(model.getApplication())
 
                 model.emptyVisibility.set(0)
                 // let (not ?.let) runs even when data is null, so every field falls back to its
@@ -37,12 +36,12 @@ class OrderRunningObserver(private val model:SpeciallyMainViewModel):BaseObserve
                             model.itemList.add(0, model.CarPoolItem())
                             if (model.itemList.size > 1 && model.itemList[1] is SpeciallyMainViewModel.RunningOrderItem) model.itemList.remove(model.itemList[1])
                             // listMode 2 shows no RunningOrderItem.
-                            if (model.listMode != 2) model.itemList.add(1, cn.seldenor.mspecially.viewmodel.RunningOrderItem(model.appointmentTimestamp?:0,model.appointmentDate,model.appointmentEndDate
+                            if (model.listMode != 2) model.itemList.add(1, model.RunningOrderItem(model.appointmentTimestamp?:0,model.appointmentDate,model.appointmentEndDate
                                 ,model.appointmentType?:0,model.appointmentId!!))
                         }else{
                             // The RunningOrderItem lives at index 0 in these view types.
                             if (model.itemList.size > 0 && model.itemList[0] is SpeciallyMainViewModel.RunningOrderItem) model.itemList.remove(model.itemList[0])
-                            if (model.listMode != 2) model.itemList.add(0, cn.seldenor.mspecially.viewmodel.RunningOrderItem(model.appointmentTimestamp?:0,model.appointmentDate,model.appointmentEndDate
+                            if (model.listMode != 2) model.itemList.add(0, model.RunningOrderItem(model.appointmentTimestamp?:0,model.appointmentDate,model.appointmentEndDate
                                 ,model.appointmentType?:0,model.appointmentId!!))
                         }
                     } else {
@@ -62,11 +61,11 @@ class OrderRunningObserver(private val model:SpeciallyMainViewModel):BaseObserve
                     }
                     // 4097 is posted if either order id is non-empty. initSpecialRob runs
                     // regardless.
-                    if (model.lastOrderId != "" || model.appointmentId != "") model.orderType.postValue(4097)
+                    if (model.lastOrderId != "" || model.appointmentId != "") model.uiEvent.postValue(4097)
                     model.initSpecialRob()
                 }
             }
-            1-> ToastUtils.show(model.getApplication<BaseApplication>(),results.msg?:"")
+            1-> ToastUtils.show(model.getApplication(),results.msg?:"")
         }
     }
 }

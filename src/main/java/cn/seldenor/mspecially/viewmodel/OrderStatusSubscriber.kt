@@ -3,21 +3,21 @@ package cn.seldenor.mspecially.viewmodel
 import android.util.Log
 import app.mqtt.MqttManager
 import app.base.common.util.DebugConfig
-import t.b.a.b.a.c
-import t.b.a.b.a.h_2
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
 
 /**
  * Only logs each callback, and only when DebugConfig.isDebug(). A null token prints "null" as the
  * topic.
  */
-internal class OrderStatusSubscriber : c {
+internal class OrderStatusSubscriber : IMqttActionListener {
 
-    override fun a(asyncActionToken: h_2?, exception: Throwable?) {
-        if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->" + MqttManager::class.simpleName, "subscribe: 订阅失败-订阅主题---${asyncActionToken?.c()}")
+    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+        if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->" + MqttManager::class.simpleName, "subscribe: 订阅失败-订阅主题---${asyncActionToken?.topics}")
     }
 
-    override fun a(asyncActionToken: h_2?) {
-        if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->" + MqttManager::class.simpleName, "subscribe: 订阅成功-订阅主题---${asyncActionToken?.c()}")
+    override fun onSuccess(asyncActionToken: IMqttToken?) {
+        if (DebugConfig.isDebug()) Log.e("GLOBL_LOG_PREFIX-->" + MqttManager::class.simpleName, "subscribe: 订阅成功-订阅主题---${asyncActionToken?.topics}")
     }
 
 }

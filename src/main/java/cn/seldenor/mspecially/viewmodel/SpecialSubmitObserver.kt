@@ -1,6 +1,5 @@
 package cn.seldenor.mspecially.viewmodel
 
-import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
@@ -25,7 +24,7 @@ class SpecialSubmitObserver(
         when (t.code) {
             0 -> {
                 // Both of the order's topics are subscribed before the status is published.
-                MqttManager.getInstance(viewModel.getApplication<Application>()).apply {
+                MqttManager.getInstance(viewModel.getApplication()).apply {
                     this.subscribe("orderId/$orderId/status", OrderStatusCallback())
                     this.subscribe("orderId/$orderId/location", OrderLocationCallback())
                     val updateStatusBean = UpdateStatusBean.SendStatusBean().apply {
@@ -33,9 +32,9 @@ class SpecialSubmitObserver(
                         // prefix, while the subscriptions use the bare "orderId/" form.
                         this.topic = "sq/1/orderId/${this@SpecialSubmitObserver.orderId}/status"
                         // The client id ends in the stored userPhone, which is empty when unset.
-                        this.clientId = "sqDriver_1_android_driver_${PreferenceStore.get(viewModel.getApplication<Application>(), "userPhone", "")}"
+                        this.clientId = "sqDriver_1_android_driver_${PreferenceStore.get(viewModel.getApplication(), "userPhone", "")}"
                         // serviceType defaults to 2 and is round-tripped through a string to Int.
-                        this.serviceType = PreferenceStore.get(viewModel.getApplication<Application>(), AppConfig.serviceTypeKey(), 2).toString().toInt()
+                        this.serviceType = PreferenceStore.get(viewModel.getApplication(), AppConfig.serviceTypeKey(), 2).toString().toInt()
                         this.orderId = this@SpecialSubmitObserver.orderId
                         this.time = System.currentTimeMillis()
                         this.orderStatus = 1
@@ -47,17 +46,17 @@ class SpecialSubmitObserver(
                 // 上传状态 完
 
 
-                viewModel.setLastCity(orderId)
-                viewModel.setOrderType(90)
+                viewModel.lastCity = orderId
+                viewModel.orderType = 90
                 // The list is cleared before showOrderDetail, so it is rebuilt for this order
                 // only.
                 viewModel.itemList.clear()
-                viewModel.showOrderDetail(orderId,false,viewModel.listMode)
+                viewModel.openOrderDetail(orderId,false,viewModel.listMode)
             }
             // On code 1, msg is passed on as the service city.
             1 -> {
-                viewModel.setServiceCity(t.msg?:"")
-                viewModel.orderType.postValue(4103)
+                viewModel.serviceCity = t.msg?:""
+                viewModel.uiEvent.postValue(4103)
             }
         }
     }

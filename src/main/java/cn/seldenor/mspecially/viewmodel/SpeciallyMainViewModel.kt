@@ -6,23 +6,23 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
-import app.base.binding.ViewTypeIds
 import app.base.common.config.AppConfig
 import app.base.common.bean.BaseListItem
 import app.sdk.callback.PushSdk
+import io.github.prototypez.appjoint.AppJoint
 import app.base.common.util.NumberFormatUtil
 import app.base.common.util.OrderListManager
 import app.base.common.util.PreferenceStore
 import app.base.common.util.TimeFormatter
-import app.specially.repository.SpecialOrderRepository
 import cn.seldenor.lpublic.data.entry.data.specially.NearOrderBean
 import cn.seldenor.lpublic.other.GlobOrderListService
 import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.lpublic.util.StringUtils
+import cn.seldenor.mspecially.BR
 import cn.seldenor.mspecially.R
 import cn.seldenor.mspecially.SpeciallyOrderDetailedNewActivity
 import cn.seldenor.order.viewmodel.OrderBaseViewModel
-import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.observable.ObservableInterval
 import kotlinx.coroutines.launch
@@ -71,8 +71,8 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         // A click the base class rejects is reported as unhandled without acting on the tag.
         if (!super.onViewClick(tag)) return false
         when (tag) {
-            1 -> uiEvent().postValue(4099)
-            2 -> uiEvent().postValue(4103)
+            1 -> uiEvent.postValue(4099)
+            2 -> uiEvent.postValue(4103)
             3 -> openOrderDetail(orderTitle, true, listMode)
         }
         return super.onViewClick(tag)
@@ -107,6 +107,11 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
     var listMode = 1
 
+    /** The appointment flag of the order last tapped. */
+    var pageIndex = 0
+
+    var carPoolStrokeStatus = 0
+
     /**
      * Read once at construction with default 2. A stored value whose text is not an integer makes
      * toInt throw.
@@ -119,8 +124,8 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         if (location == null) {
             // Without a location, fetches repeat every 5 s after a 1 s delay until
             // orderRunningSubscription is disposed. With a location, it fetches once.
-            orderRunningSubscription = ObservableInterval(1, 5, TimeUnit.SECONDS, k.b.q0.d.a.a())
-                .subscribe { viewModelScope.launch { fetchOrderRunning() } }
+            orderRunningSubscription = ObservableInterval(1, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(OrderRunningConsumer(this))
         } else viewModelScope.launch { fetchOrderRunning() }
     }
 
@@ -128,17 +133,8 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     suspend fun fetchOrderRunning() {
         // With no stored user, nothing is requested.
         val lastUser = getApplication().getAppDatabase().userDao().queryLastUser() ?: return
-        (repository() as SpecialOrderRepository)
-            .getOrderRunning(lastUser.tokenType, lastUser.accessToken, serviceType)
-        .subscribe(object : Observer<Any> {
-            override fun onError(e: Throwable) {}
-
-            override fun onComplete() {}
-
-            override fun onSubscribe(d: Disposable) {}
-
-            override fun onNext(value: Any) {}
-        })
+        api.getOrderRunning(lastUser.tokenType, lastUser.accessToken, serviceType)
+        .subscribe(OrderRunningObserver(this))
     }
 
     fun loadCarPoolTotal() {
@@ -148,25 +144,16 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
     suspend fun fetchCarPoolTotal() {
         val lastUser = getApplication().getAppDatabase().userDao().queryLastUser() ?: return
-        (repository() as SpecialOrderRepository)
-            .getCarPoolTotal(lastUser.tokenType, lastUser.accessToken)
-            .subscribe(object : Observer<Any> {
-                override fun onError(e: Throwable) {}
-
-                override fun onComplete() {}
-
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onNext(value: Any) {}
-            })
+        api.getCarPoolTotal(lastUser.tokenType, lastUser.accessToken)
+            .subscribe(CarPoolObserver(this))
     }
 
     fun initSpecialRob() {
         // The first tick fires at once, then every 10 s. While stopped is true, ticks are skipped
         // but the timer keeps running until specialRobSubscription is disposed.
-        specialRobSubscription = ObservableInterval(0, 10, TimeUnit.SECONDS, k.b.q0.d.a.a())
+        specialRobSubscription = ObservableInterval(0, 10, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .filter { !stopped }
-            .subscribe { viewModelScope.launch { pollSpecialRob() } }
+            .subscribe(SpecialRobConsumer(this))
     }
 
 
@@ -174,33 +161,19 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         val lastUser = getApplication().getAppDatabase().userDao().queryLastUser() ?: return
         // Polling does nothing until a location has been set.
         if (location == null) return
-        (repository() as SpecialOrderRepository).
-        getNearOrders(lastUser.tokenType, lastUser.accessToken,
+        api.getNearOrders(lastUser.tokenType, lastUser.accessToken,
             location!!.latitude, location!!.longitude,
             1, serviceType,
             3,
             3)
-            .subscribe(object : Observer<NearOrderBean> {
-                override fun onError(e: Throwable) {}
-
-                override fun onComplete() {}
-
-                override fun onSubscribe(d: Disposable) {}
-
-                override fun onNext(t: NearOrderBean) {
-                    // A null recordList leaves the shown list unchanged. An empty one clears all
-                    // orders except a kept header.
-                    updateOrders(t.recordList ?: return)
-                }
-
-            })
+            .subscribe(NearOrderObserver(this))
     }
 
     fun initOrderListManager() {
-        if (GlobOrderListService().orderListManager() == null) {
+        if (GlobOrderListService().getOrderListManager() == null) {
             orderListManager = OrderListManager()
-            orderListManager?.init(getApplication())
-        } else orderListManager = GlobOrderListService().orderListManager()
+            orderListManager?.attach(getApplication())
+        } else orderListManager = GlobOrderListService().getOrderListManager()
     }
 
     var orderListManager: OrderListManager? = null
@@ -209,11 +182,10 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
      * 更新显示的订单列表
      *
      */
-    private fun updateOrders(list: List<NearOrderBean.Record>) {
+    fun updateOrders(list: List<NearOrderBean.Record>) {
         val orders = ArrayList<BaseListItem>()
-        // The running-order header survives a refresh only if it is already first. OrderBean's
-        // init overwrites listMode with its carType, so listMode here still holds the carType of
-        // the last record from the previous update.
+        // The running-order header survives a refresh only if it is already first, and not in
+        // carpool mode (listMode 2).
         if (itemList.size > 0 && itemList[0] is RunningOrderItem && listMode != 2) {
             orders.add(itemList[0])
         }
@@ -231,10 +203,10 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                     list[i].priceMakUp ?: 0.0,
                     list[i].nickName ?: "",
                     list[i].orderSn ?: "",
-                    list[i].isAppointment(),
+                    list[i].isAppointment,
                     list[i].carType,
                     list[i].seatNum,
-                    list[i].isOnePrice(),
+                    list[i].isOnePrice,
                     list[i].oneButtonFlag
                 )
             else
@@ -249,10 +221,10 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                     list[i].priceMakUp ?: 0.0,
                     list[i].nickName ?: "",
                     list[i].orderSn ?: "",
-                    list[i].isAppointment(),
+                    list[i].isAppointment,
                     list[i].carType,
                     list[i].seatNum,
-                    list[i].isOnePrice(),
+                    list[i].isOnePrice,
                     list[i].oneButtonFlag
                 )
             orders.add(order)
@@ -284,7 +256,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
             if (!shownOrderIds.contains(list[i].orderId)) {
                 shownOrderIds.add(list[i].orderId)
                 val appointmentFlag = when {
-                    list[i].isAppointment() == 0 -> getApplication().getString(R.string.public_real_time)
+                    list[i].isAppointment == 0 -> getApplication().getString(R.string.public_real_time)
                     else -> getApplication().getString(R.string.public_appointment)
                 }
 
@@ -346,7 +318,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
         override fun getLayout(): Int = R.layout.specially_item_push_image_bg
 
-        override fun getvariableId(): Int = ViewTypeIds.emptyItem
+        override fun getvariableId(): Int = BR.specially_item_push_image_bg
 
         fun getType(): Int = emptyType
 
@@ -361,7 +333,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
         override fun getLayout(): Int = R.layout.specially_item_push_prompt_bg
 
-        override fun getvariableId(): Int = ViewTypeIds.promptItem
+        override fun getvariableId(): Int = BR.specially_item_push_prompt_bg
     }
 
 
@@ -420,7 +392,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
         }
 
-        override fun getvariableId(): Int = ViewTypeIds.runningItem
+        override fun getvariableId(): Int = BR.specially_fragment_main_item_order_running_bean
 
         override fun onClickView(tag: Int): Boolean {
             if (!super.onClickView(tag)) return false
@@ -429,8 +401,8 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
             lastCity = appointmentId
             // seatType 90..129 posts 4098 and anything else posts 4100.
             if (seatType !in 90..129)
-                uiEvent().postValue(4100)
-            else uiEvent().postValue(4098)
+                uiEvent.postValue(4100)
+            else uiEvent.postValue(4098)
             return super.onClickView(tag)
         }
     }
@@ -445,7 +417,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
         override fun getLayout(): Int = R.layout.specially_fragment_main_item_order
 
-        override fun getvariableId(): Int = ViewTypeIds.orderItem
+        override fun getvariableId(): Int = BR.specially_fragment_main_item_order_bean
 
         var timeValue = timeValue
 
@@ -466,9 +438,11 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
         val distanceText = ObservableField<CharSequence>()
 
-        private val orderSnField = ObservableField<String>(mOrderSn)
+        internal val orderSnField = ObservableField<String>(mOrderSn)
 
-        private val appointmentFlag = isappoinment
+        val appointmentFlag = isappoinment
+
+        val model = this@SpeciallyMainViewModel
 
         val orderId = orderId
 
@@ -510,9 +484,6 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         }
 
         init {
-            // Every OrderBean overwrites the ViewModel's listMode with its own carType.
-            listMode = carType
-
             // The formatted price must contain a "." because both halves are indexed. The integer
             // part, the dot and the fraction are highlighted separately.
             price.set(
@@ -540,9 +511,9 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
         override fun onClickView(tag: Int): Boolean {
             if (!super.onClickView(tag)) return false
-            // The first argument is this item's orderId, which is also what openOrderDetail
-            // receives on success.
-            viewModelScope.launch { submitSpecialOrder(orderId, orderSnField.get() ?: "", appointmentFlag) }
+            // An appointment due within the hour asks first (4102); otherwise this item's orderId is
+            // submitted, which is also what openOrderDetail receives on success.
+            viewModelScope.launch { this@OrderBean.onClickView() }
             return super.onClickView(tag)
         }
     }
@@ -564,8 +535,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
         val user = getApplication().getAppDatabase().userDao().queryLastUser() ?: return
 
-        (repository() as SpecialOrderRepository).
-        specialSubmit(
+        api.submitSpecialOrder(
             user.uid,
             user.tokenType,
             user.accessToken,
@@ -573,27 +543,10 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
             location!!.longitude,
             price
         )
-            .subscribe(object : Observer<Any> {
-                // Only failure is reported to the UI. Success opens the detail page instead.
-                override fun onError(e: Throwable) {
-                    uiEvent().postValue(4112)
-                }
-
-                override fun onComplete() {
-                }
-
-                override fun onSubscribe(d: Disposable) {
-                }
-
-                override fun onNext(t: Any) {
-                    // A detail opened after a submit always passes false for isGlob.
-                    openOrderDetail(price, false, listMode)
-                }
-
-            })
+            .subscribe(SpecialSubmitObserver(this, price, uiEvent))
     }
 
-    private fun openOrderDetail(orderId: String, isGlob: Boolean, globType: Int) {
+    fun openOrderDetail(orderId: String, isGlob: Boolean, globType: Int) {
 
         // The list refresh is stopped before leaving, even when a null location later aborts the
         // navigation.
@@ -602,7 +555,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         // Type 130 goes through a push notification instead of the activity. A null location
         // silently skips it.
         if (orderType == 130) {
-            k.a.a.a.a.a(PushSdk::class.java)
+            AppJoint.service(PushSdk::class.java)
                 .sendDetailNotification(getApplication(),
                     orderId,
                     0,
@@ -633,6 +586,12 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     fun stopRefreshBroadcast() {
         val intent = Intent("cn.seldenor.lpublic.other.GlobOrderListService.RefreshList.stop.Action")
         getApplication().sendBroadcast(intent)
+    }
+
+    inner class CarPoolItem : BaseListItem() {
+        override fun getLayout(): Int = R.layout.specially_dialog_carpooling_order
+
+        override fun getvariableId(): Int = BR.viewModel
     }
 
     private fun addHeaderItems() {
