@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu map SDK's RoutePlanSearch (not served here): a driving route between the
  * two nodes along the streets of a grid, first east or west, then north or south, with a waypoint
- * at least every 50 m. The result arrives on the main thread, as the SDK delivers it.
+ * at least every 50 m; a node outside the map's coverage (China) gets no route. The result arrives
+ * on the main thread, as the SDK delivers it.
  */
 package com.baidu.mapapi.search.route;
 
@@ -34,6 +35,10 @@ public class RoutePlanSearch {
         }
         LatLng from = option.from.getLocation();
         LatLng to = option.to.getLocation();
+        if (!covered(from) || !covered(to)) {
+            deliver(new DrivingRouteResult(Collections.emptyList()));
+            return true;
+        }
         LatLng corner = new LatLng(from.latitude, to.longitude);
         List<DrivingRouteLine.DrivingStep> steps = new ArrayList<>();
         double distance = 0;
@@ -52,13 +57,19 @@ public class RoutePlanSearch {
             steps.add(new DrivingRouteLine.DrivingStep(points));
             distance += length;
         }
-        DrivingRouteResult result = new DrivingRouteResult(
-                Collections.singletonList(new DrivingRouteLine((int) Math.round(distance), steps)));
+        deliver(new DrivingRouteResult(Collections.singletonList(new DrivingRouteLine((int) Math.round(distance), steps))));
+        return true;
+    }
+
+    private static boolean covered(LatLng point) {
+        return point.latitude >= 3.8 && point.latitude <= 53.6 && point.longitude >= 73.6 && point.longitude <= 135.1;
+    }
+
+    private void deliver(DrivingRouteResult result) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onGetDrivingRouteResult(result);
             }
         });
-        return true;
     }
 }

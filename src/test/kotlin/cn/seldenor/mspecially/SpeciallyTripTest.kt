@@ -1,0 +1,85 @@
+package cn.seldenor.mspecially
+
+import android.Manifest
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.SeekBar
+import app.base.common.util.PreferenceStore
+import backend.BackendServer
+import backend.placeOrder
+import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.order.ui.OrderConfirmBillActivity
+import cn.seldenor.shiquancx.driver.Backend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class SpeciallyTripTest {
+
+    private lateinit var backend: BackendServer
+    private lateinit var orderId: String
+    private lateinit var messages: MutableList<String>
+
+    /** The trip screen for an order the driver has grabbed, as the list opens it. */
+    private fun openTrip(): SpeciallyOrderDetailedNewActivity {
+        backend = Backend.fresh()
+        signIn(backend)
+        orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
+        backend.state.orders[orderId]!! += mapOf<String, Any>("driverUid" to 1001L, "orderStatus" to 1, "strokeStatus" to 90)
+        val app = BaseApplication.get()
+        PreferenceStore.put(app, "hawkEye", 0)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        // a device on the internet
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        messages = brokerMessages("sq/1/orderId/$orderId/+")
+        val intent = Intent(app, SpeciallyOrderDetailedNewActivity::class.java).putExtra("orderId", orderId).putExtra("location", location())
+        val trip = Robolectric.buildActivity(SpeciallyOrderDetailedNewActivity::class.java, intent).setup().get()
+        // the system's sticky connectivity broadcast, which loads the order once the screen is up
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitWithTimers { trip.mViewModel.navigationStarted }
+        return trip
+    }
+
+    private fun slide(trip: SpeciallyOrderDetailedNewActivity) {
+        val bar = trip.mBinding.seekbarBtn
+        val listener: SeekBar.OnSeekBarChangeListener = shadowOf(bar).onSeekBarChangeListener
+        bar.progress = 10
+        bar.progress = bar.max
+        listener.onStopTrackingTouch(bar)
+    }
+
+    private fun order() = backend.state.orders[orderId]!!
+
+    @Test
+    fun theTripScreenLoadsTheOrderAndReportsTheDriversLocation() {
+        val trip = openTrip()
+        assertEquals("深圳北站", texts(trip.window.decorView).first { it == "深圳北站" })
+        waitWithTimers { synchronized(messages) { messages.any { it.contains("\"lat\":22.605") } } }
+    }
+
+    @Test
+    fun theThreeSlidesTakeTheOrderToTheBill() {
+        val trip = openTrip()
+        slide(trip)
+        waitWithTimers { trip.mViewModel.tripStage.get() == 1 }
+        assertEquals(100, order()["strokeStatus"])
+        slide(trip)
+        waitWithTimers { trip.mViewModel.tripStage.get() == 2 }
+        sendLocation(location(22.5190, 113.9480))
+        waitWithTimers { trip.mViewModel.location.latitude == 22.5190 }
+        slide(trip)
+        waitWithTimers { shadowOf(trip).nextStartedActivity?.component?.className == OrderConfirmBillActivity::class.java.name }
+        assertEquals(130, order()["strokeStatus"])
+        assertTrue(order()["travelDistance"] as Double > 5 && order()["price"] as Double > 10)
+        waitWithTimers { synchronized(messages) { listOf(100, 110, 130).all { s -> messages.any { it.contains("\"strokeStatus\":$s") } } } }
+    }
+}
