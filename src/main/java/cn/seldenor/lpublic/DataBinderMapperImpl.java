@@ -13,6 +13,7 @@ import java.util.List;
 
 import cn.seldenor.lpublic.databinding.PublicLayoutTop2BindingImpl;
 import cn.seldenor.lpublic.databinding.PublicLayoutTopBindingImpl;
+import cn.seldenor.lpublic.databinding.SpeciallyBilldetailItemBindingImpl;
 
 /**
  * Maps the lpublic module's layouts to their binding classes (generated in a Gradle build).
@@ -24,6 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         LAYOUTS.put("layout/public_layout_top_0", R.layout.public_layout_top);
         LAYOUTS.put("layout/public_layout_top2_0", R.layout.public_layout_top2);
+        LAYOUTS.put("layout/specially_billdetail_item_0", R.layout.specially_billdetail_item);
         VARIABLES.put(BR._all, "_all");
         VARIABLES.put(BR.viewModel, "viewModel");
         VARIABLES.put(BR.item, "item");
@@ -38,6 +40,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.public_layout_top2 && "layout/public_layout_top2_0".equals(tag)) {
             return new PublicLayoutTop2BindingImpl(component, view);
+        }
+        if (layoutId == R.layout.specially_billdetail_item && "layout/specially_billdetail_item_0".equals(tag)) {
+            return new SpeciallyBilldetailItemBindingImpl(component, view);
         }
         return null;
     }

@@ -16,7 +16,7 @@ import cn.seldenor.lpublic.view.BindingRecycleView;
 import cn.seldenor.lpublic.view.IconFontView;
 
 import app.base.common.bean.BaseListItem;
-import app.module.order.BR;
+import cn.seldenor.order.BR;
 import cn.seldenor.lpublic.generated.callback.OnClickListener;
 
 /**

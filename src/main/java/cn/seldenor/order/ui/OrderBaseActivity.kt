@@ -13,7 +13,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.sdk.callback.ContextHandler
 import app.sdk.callback.LocationSdk
+import app.sdk.callback.PlatformSdk
 import cn.seldenor.lpublic.base.BaseViewModel
+import cn.seldenor.lpublic.data.entry.data.person.DriverBalancePay
 import cn.seldenor.lpublic.other.LocationForegroundService
 import io.github.prototypez.appjoint.AppJoint
 
@@ -78,5 +80,15 @@ abstract class OrderBaseActivity<VM : BaseViewModel<*>, B : ViewDataBinding> : A
     /** Opens the dialler with the number. */
     fun dial(phone: String) {
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+    }
+
+    /** Pays with the pay request through WeChat; once paid, payorder.action tells the screens. */
+    fun navPayment(payParams: DriverBalancePay) {
+        AppJoint.service(PlatformSdk::class.java).share(payParams.partnerId ?: "", payParams.prepayId ?: "", payParams.nonceStr ?: "",
+            payParams.timeStamp ?: "", payParams.sign ?: "", object : PlatformSdk.ShareCallback {
+                override fun onResult(code: Int) {
+                    if (code == 0) sendBroadcast(Intent("payorder.action").setPackage(packageName))
+                }
+            })
     }
 }

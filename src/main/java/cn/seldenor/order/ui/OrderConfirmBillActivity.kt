@@ -19,25 +19,26 @@ import cn.seldenor.lpublic.data.socket.UpdateStatusBean
 import cn.seldenor.order.R
 import cn.seldenor.order.databinding.OrderActivityConfirmBillBinding
 import cn.seldenor.order.viewmodel.OrderConfirmBillViewModel
-import t.b.a.b.a.c
-import t.b.a.b.a.h_2
+import io.github.prototypez.appjoint.AppJoint
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
 
 class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, OrderActivityConfirmBillBinding>() {
 
     /**
-     * Unsubscribe callback for the order status topic. Both outcomes only log the token, and only
-     * when DebugConfig reports a debug build.
+     * Unsubscribe callback for the order status topic. Both outcomes only log the token (the failure
+     * as a failure), and only when DebugConfig reports a debug build.
      */
-    class StatusCallback : c {
-        override fun a(token: h_2?) {
-            val s = "subscribe: 取消订阅成功-订阅主题---${token?.c()}"
+    class StatusCallback : IMqttActionListener {
+        override fun onSuccess(token: IMqttToken?) {
+            val s = "subscribe: 取消订阅成功-订阅主题---${token?.topics?.joinToString()}"
             if (DebugConfig.isDebug()) {
                 Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", s)
             }
         }
 
-        override fun a(token: h_2?, exception: Throwable?) {
-            val s = "subscribe: 取消订阅成功-订阅主题---${token?.c()}"
+        override fun onFailure(token: IMqttToken?, exception: Throwable?) {
+            val s = "subscribe: 取消订阅失败-订阅主题---${token?.topics?.joinToString()}"
             if (DebugConfig.isDebug()) {
                 Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", s)
             }
@@ -47,16 +48,16 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
     /**
      * The same log-only callback, passed when unsubscribing the order location topic.
      */
-    class LocationCallback : c {
-        override fun a(token: h_2?) {
-            val s = "subscribe: 取消订阅成功-订阅主题---${token?.c()}"
+    class LocationCallback : IMqttActionListener {
+        override fun onSuccess(token: IMqttToken?) {
+            val s = "subscribe: 取消订阅成功-订阅主题---${token?.topics?.joinToString()}"
             if (DebugConfig.isDebug()) {
                 Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", s)
             }
         }
 
-        override fun a(token: h_2?, exception: Throwable?) {
-            val s = "subscribe: 取消订阅成功-订阅主题---${token?.c()}"
+        override fun onFailure(token: IMqttToken?, exception: Throwable?) {
+            val s = "subscribe: 取消订阅失败-订阅主题---${token?.topics?.joinToString()}"
             if (DebugConfig.isDebug()) {
                 Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", s)
             }
@@ -67,16 +68,16 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
      * Publish callback. The failure path also logs the exception message, and nothing is retried
      * here.
      */
-    class SendCallback : c {
-        override fun a(token: h_2?) {
-            val s = "-----发送成功---${token?.c()}"
+    class SendCallback : IMqttActionListener {
+        override fun onSuccess(token: IMqttToken?) {
+            val s = "-----发送成功---${token?.topics?.joinToString()}"
             if (DebugConfig.isDebug()) {
                 Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", s)
             }
         }
 
-        override fun a(token: h_2?, exception: Throwable?) {
-            val s = "-----发送失败---${token?.c()}---${exception?.message}"
+        override fun onFailure(token: IMqttToken?, exception: Throwable?) {
+            val s = "-----发送失败---${token?.topics?.joinToString()}---${exception?.message}"
             if (DebugConfig.isDebug()) {
                 Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", s)
             }
@@ -202,7 +203,7 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
      * Pairs with the registration in init.
      */
     override fun onDestroy() {
-        unregisterReceiver(locationReceiver)
+        locationReceiver?.let { unregisterReceiver(it) }
         super.onDestroy()
     }
 
@@ -228,14 +229,14 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
     }
 
     /**
-     * Passes the order id, the pay price and code 8224. If the lookup returns null, the call is
+     * Passes the order id, the driver's location and code 8224. If the lookup returns null, the call is
      * skipped but the activity still finishes.
      */
     private fun finishWithPayment() {
-        k.a.a.a.a.a(ShareListener::class.java)?.onShareComplete(
+        AppJoint.service(ShareListener::class.java)?.onShareComplete(
             this,
             mViewModel.getOrderId(),
-            mViewModel.getPayPrice(),
+            mViewModel.getLocation(),
             8224
         )
         finish()

@@ -34,7 +34,7 @@ class OrderEvaluationActivity : OrderBaseActivity<OrderEvaluationViewModel, Orde
         ContextCompat.registerReceiver(this, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         // The cast is checked, so any other adapter type leaves label selection unwired.
         val rvEvaluation = findViewById<BindingRecycleView>(R.id.rv_evaluation)
-        (rvEvaluation.adapter as? BindingRecycleViewAdapter)?.setOnItemSelectedListener(this)
+        (rvEvaluation?.adapter as? BindingRecycleViewAdapter)?.setOnItemSelectedListener(this)
     }
 
     override fun initData() {

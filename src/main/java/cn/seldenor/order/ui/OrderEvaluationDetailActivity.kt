@@ -14,6 +14,7 @@ import app.base.common.util.DebugConfig
 import cn.seldenor.order.R
 import cn.seldenor.order.databinding.OrderActivityEvaluationDetailBinding
 import cn.seldenor.order.viewmodel.OrderEvaluationDetailViewModel
+import io.github.prototypez.appjoint.AppJoint
 
 class OrderEvaluationDetailActivity :
     OrderBaseActivity<OrderEvaluationDetailViewModel, OrderActivityEvaluationDetailBinding>() {
@@ -42,20 +43,11 @@ class OrderEvaluationDetailActivity :
         mViewModel.setIsAppointment(intent.getIntExtra("isAppointment", 0))
         mViewModel.requestOrderDetail(mViewModel.getOrderId())
         mViewModel.requestEvaluationDetail(mViewModel.getOrderId())
-        // Status 6 hides the complete and reset buttons. Any other status shows both.
-        if (mViewModel.getOrderStatus() == 6) {
-            mBinding.tvComplete.visibility = View.GONE
-            mBinding.tvReset.visibility = View.GONE
-        } else {
-            mBinding.tvComplete.visibility = View.VISIBLE
-            mBinding.tvReset.visibility = View.VISIBLE
-        }
-
     }
 
     /**
      * 4096 pays when params exist and 4099 opens the bill. 4097 and 4098 hand off to the SDK
-     * client and close this screen.
+     * client and close this screen. 4100 comes once the order has loaded.
      */
     override fun onActionCode(actionCode: Int) {
         super.onActionCode(actionCode)
@@ -67,10 +59,21 @@ class OrderEvaluationDetailActivity :
             4099 -> {
                 openBillDetail()
             }
+            // The order has loaded: status 6 hides the complete and reset buttons. Any other
+            // status shows both.
+            4100 -> {
+                if (mViewModel.getOrderStatus() == 6) {
+                    mBinding.tvComplete.visibility = View.GONE
+                    mBinding.tvReset.visibility = View.GONE
+                } else {
+                    mBinding.tvComplete.visibility = View.VISIBLE
+                    mBinding.tvReset.visibility = View.VISIBLE
+                }
+            }
             4097 -> {
                 // If no SDK client is returned, openReserve is skipped but the screen still
                 // finishes.
-                k.a.a.a.a.a(PlatformSdk::class.java).getSdkClient()?.openReserve()
+                AppJoint.service(PlatformSdk::class.java).getSdkClient()?.openReserve()
                 finish()
             }
 
@@ -81,7 +84,7 @@ class OrderEvaluationDetailActivity :
                     Log.e("GLOBL_LOG_PREFIX-->${OrderEvaluationDetailActivity::class.simpleName}", s)
                 }
 
-                k.a.a.a.a.a(PlatformSdk::class.java).getSdkClient()?.returnHome()
+                AppJoint.service(PlatformSdk::class.java).getSdkClient()?.returnHome()
                 finish()
 
             }

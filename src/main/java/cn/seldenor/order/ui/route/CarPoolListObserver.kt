@@ -26,12 +26,12 @@ class CarPoolListObserver(
                 // The items are already cleared, so an empty reply both empties the list and posts
                 // 12288.
                 if (t.data!!.list.isEmpty()) {
-                    viewModel.liveData.value = 12288
+                    viewModel.uiEvent.value = 12288
                 } else {
 
                     t.data?.list?.forEach {
                         viewModel.routeItems.add(
-                            cn.seldenor.order.ui.route.RouteItemViewModel(
+                            viewModel.RouteItemViewModel(
                                 it.orderId,
                                 it.passengerName,
                                 it.seatNum,

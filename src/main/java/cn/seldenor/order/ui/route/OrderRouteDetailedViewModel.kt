@@ -7,18 +7,18 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 
 import app.config.RouteCallback
+import app.config.getRouteCallback
 import app.base.common.bean.BaseListItem
 import app.base.common.config.AppConfig
 import app.base.common.util.PreferenceStore
 import app.base.common.util.ToastUtils
-
-import app.specially.BindingIds
 
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.UpdateAddress
 import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.lpublic.util.StringUtils
+import cn.seldenor.order.BR
 import cn.seldenor.order.R
 import cn.seldenor.order.viewmodel.OrderBaseViewModel
 
@@ -70,14 +70,14 @@ class OrderRouteDetailedViewModel : OrderBaseViewModel() {
     /**
      * 8240 is only posted for action 1, and only when the parent accepts the action.
      */
-    override fun handleAction(action: Int): Boolean {
-        if (!super.handleAction(action)) {
+    override fun onViewClick(action: Int): Boolean {
+        if (!super.onViewClick(action)) {
             return false
         }
         if (action == 1) {
-            liveData.value = 8240
+            uiEvent.value = 8240
         }
-        return super.handleAction(action)
+        return super.onViewClick(action)
     }
 
     /**
@@ -87,10 +87,10 @@ class OrderRouteDetailedViewModel : OrderBaseViewModel() {
     suspend fun loadRouteInfo() {
         val user = getApplication().getAppDatabase().userDao().queryLastUser()
         if (user != null) {
-            service.getCarPoolList(user.tokenType, user.accessToken).subscribe(
+            api.getCarPoolList(user.tokenType, user.accessToken).subscribe(
                     CarPoolListObserver(
                             this,
-                            liveData
+                            uiEvent
                     )
             )
         }
@@ -104,7 +104,7 @@ class OrderRouteDetailedViewModel : OrderBaseViewModel() {
         val user = getApplication().getAppDatabase().userDao().queryLastUser()
         if (user != null) {
 
-            service.cancelOrder(
+            api.cancelOrder(
                     user.tokenType,
                     user.accessToken,
                     currentLocation?.latitude ?: 0.0,
@@ -116,7 +116,7 @@ class OrderRouteDetailedViewModel : OrderBaseViewModel() {
                     .subscribe(
                             CancelOrderObserver(
                                     this,
-                                    liveData
+                                    uiEvent
                             )
                     )
         }
@@ -130,9 +130,9 @@ class OrderRouteDetailedViewModel : OrderBaseViewModel() {
         viewModelScope.launch {
             val user = getApplication().getAppDatabase().userDao().queryLastUser()
             if (user != null) {
-                service.callPassenger(user.tokenType, user.accessToken, mobile, orderId)
-                        .subscribe(object : BaseObserver<Results<Any>>(liveData) {
-                            override fun onSuccess(t: Results<Any>) {
+                api.callPassenger(user.tokenType, user.accessToken, mobile, orderId)
+                        .subscribe(object : BaseObserver<Results<Any?>>(uiEvent) {
+                            override fun onSuccess(t: Results<Any?>) {
                                 when (t.code) {
                                     0 -> {
                                         ToastUtils.show(getApplication(), getApplication().getString(R.string.order_turn_single_successful))
@@ -223,7 +223,7 @@ class OrderRouteDetailedViewModel : OrderBaseViewModel() {
         val isSpecialCar: Int
             get() = if (carType == 2) 1 else 0
 
-        override fun getvariableId(): Int = BindingIds.item
+        override fun getvariableId(): Int = BR.order_item_route_detailed
 
         override fun getLayout(): Int = R.layout.order_item_route_detailed
 
@@ -238,26 +238,26 @@ class OrderRouteDetailedViewModel : OrderBaseViewModel() {
                     this@OrderRouteDetailedViewModel.strokeStatus = strokeStatus
                     this@OrderRouteDetailedViewModel.orderId = orderId
                     this@OrderRouteDetailedViewModel.carType = carType
-                    liveData.value = 8224
+                    uiEvent.value = 8224
                 }
                 2 -> {
                     this@OrderRouteDetailedViewModel.passengerPhone = passengerPhone
-                    liveData.value = 8225
+                    uiEvent.value = 8225
                 }
                 3 -> {
                     this@OrderRouteDetailedViewModel.orderId = orderId
-                    liveData.value = 8226
+                    uiEvent.value = 8226
                 }
                 4 -> {
                     this@OrderRouteDetailedViewModel.orderId = orderId
-                    liveData.value = 8227
+                    uiEvent.value = 8227
                 }
                 // setDriverAddress sends onePrice and orderId, so both come from the last item
                 // tapped with view 5.
                 5 -> {
                     this@OrderRouteDetailedViewModel.orderId = orderId
                     this@OrderRouteDetailedViewModel.onePrice = isOnePrice
-                    liveData.value = 8228
+                    uiEvent.value = 8228
                 }
             }
             return super.onClickView(viewId)
@@ -281,7 +281,7 @@ class OrderRouteDetailedViewModel : OrderBaseViewModel() {
         viewModelScope.launch {
             val user = getApplication().getAppDatabase().userDao().queryLastUser()
             if (user != null) {
-                service.updateDestination(
+                api.updateDestination(
                     user.tokenType,
                     user.accessToken,
                     onePrice,
@@ -291,7 +291,7 @@ class OrderRouteDetailedViewModel : OrderBaseViewModel() {
                     updateLat,
                     updateLon,
                     orderId
-                ).subscribe(object : BaseObserver<Results<UpdateAddress>>(liveData) {
+                ).subscribe(object : BaseObserver<Results<UpdateAddress>>(uiEvent) {
                     override fun onSuccess(t: Results<UpdateAddress>) {
                         when (t.code) {
                             0 -> {

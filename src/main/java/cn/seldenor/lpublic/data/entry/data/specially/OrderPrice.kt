@@ -16,5 +16,6 @@ data class OrderPrice(var transactionPrice: Double,//总价
                       var priceDetails: List<PriceDetail>,
                       var isEnterpriseCar: Int,//是否是企业用车的意思  0否1是
                       var approval: Int,//是否审核 1是 0 否
-                      var approvalStatus: Int//审核状态  1待审核  2驳回  3通过
+                      var approvalStatus: Int,//审核状态  1待审核  2驳回  3通过
+                      var payStatus: Int//支付状态  1已支付  0未支付
 )

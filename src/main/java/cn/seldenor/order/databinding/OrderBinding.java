@@ -1,0 +1,138 @@
+package cn.seldenor.order.databinding;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import app.base.common.bean.BaseListItem;
+import cn.seldenor.lpublic.base.BaseViewModel;
+import cn.seldenor.lpublic.config.BindingAdapterKt;
+import cn.seldenor.lpublic.view.BindingRecycleView;
+
+/**
+ * What the order module's bindings share (a Gradle build generates it into each binding): the
+ * views tagged binding_N, one variable, and a dirty flag that a new variable or a change of an
+ * observable read through watch() sets. A view wired with click() hands its tag to the view
+ * model's onViewClick, or to the item's onClickView.
+ */
+public abstract class OrderBinding extends ViewDataBinding {
+    protected final Object[] views;
+    private final int variableId;
+    protected Object variable;
+    private boolean dirty = true;
+    private int nextField;
+
+    protected OrderBinding(DataBindingComponent component, View root, int viewCount, int variableId, int fieldCount) {
+        super(component, root, fieldCount);
+        views = mapBindings(component, root, viewCount, null, null);
+        for (Object view : views) {
+            if (view != null) ((View) view).setTag(null);
+        }
+        setRootTag(root);
+        this.variableId = variableId;
+    }
+
+    /** Writes the variable's values into the views. */
+    protected abstract void bind();
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != this.variableId) return false;
+        this.variable = variable;
+        invalidateAll();
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirty;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            dirty = true;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
+        nextField = 0;
+        if (variable != null) bind();
+    }
+
+    /** Rebinds when the observable changes; the observables are read in the same order each pass. */
+    protected <T extends Observable> T watch(T observable) {
+        updateRegistration(nextField++, observable);
+        return observable;
+    }
+
+    protected <T extends ObservableList<?>> T watch(T list) {
+        updateRegistration(nextField++, list);
+        return list;
+    }
+
+    protected void text(int index, CharSequence text) {
+        TextViewBindingAdapter.setText((TextView) views[index], text);
+    }
+
+    protected void visible(int index, boolean visible) {
+        ((View) views[index]).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected void items(int index, List<? extends BaseListItem> items) {
+        BindingAdapterKt.setItems((BindingRecycleView) views[index], (List<BaseListItem>) items);
+    }
+
+    protected void click(int index, int tag) {
+        ((View) views[index]).setOnClickListener(view -> {
+            if (variable instanceof BaseViewModel) ((BaseViewModel<?>) variable).onViewClick(tag);
+            else if (variable instanceof BaseListItem) ((BaseListItem) variable).onClickView(tag);
+        });
+    }
+
+    /** Two-way: what the driver types goes back into the field. */
+    protected void input(int index, Supplier<ObservableField<String>> field) {
+        ((EditText) views[index]).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (variable != null) field.get().set(s.toString());
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package cn.seldenor.order.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import cn.seldenor.order.BR;
+import cn.seldenor.order.viewmodel.OrderPoolViewModel;
+
+/**
+ * An order in the pool: time (1), from (2), to (3), distance (4); a tap opens it.
+ */
+public class OrderFragmentMainItemOrderPoolBindingImpl extends OrderBinding {
+
+    public OrderFragmentMainItemOrderPoolBindingImpl(DataBindingComponent component, View root) {
+        super(component, root, 5, BR.order_fragment_main_item_order_bean, 0);
+        click(0, 1);
+    }
+
+    @Override
+    protected void bind() {
+        OrderPoolViewModel.PoolItem item = (OrderPoolViewModel.PoolItem) variable;
+        text(1, item.getTimeText());
+        text(2, item.getRecord().getOriginAddress());
+        text(3, item.getRecord().getDestinationAddress());
+        text(4, item.getDistanceText());
+    }
+}
