@@ -67,7 +67,7 @@ class MqttManager private constructor(private val context: Context) {
         client = mqtt
         val options = MqttConnectOptions().apply {
             isAutomaticReconnect = true
-            if (userName.isNotEmpty()) this.userName = userName
+            if (this@MqttManager.userName.isNotEmpty()) userName = this@MqttManager.userName
         }
         mqtt.connect(options, null, listener)
     }

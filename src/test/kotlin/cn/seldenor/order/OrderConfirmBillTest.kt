@@ -1,0 +1,39 @@
+package cn.seldenor.order
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import app.base.common.util.PreferenceStore
+import cn.seldenor.order.ui.OrderConfirmBillActivity
+import cn.seldenor.order.ui.OrderEvaluationActivity
+import cn.seldenor.shiquancx.driver.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OrderConfirmBillTest {
+
+    @Test
+    fun aCashBillIsRecordedAnnouncedAndGoesOnToTheEvaluation() {
+        val backend = signedInWithOrder()
+        PreferenceStore.put(app, "offlinePay", 1)
+        val published = mqttMessages("sq/1/orderId/OR1001/status")
+        val bill = Robolectric.buildActivity(OrderConfirmBillActivity::class.java, Intent().putExtra("orderId", "OR1001")).setup().get()
+        bill.findViewById<EditText>(R.id.etBrifee)!!.setText("10")
+        bill.findViewById<EditText>(R.id.etParkingfee)!!.setText("5")
+        bill.findViewById<TextView>(R.id.order_confirm_bill)!!.performClick()
+        var next: Intent? = null
+        waitUntil { shadowOf(bill).nextStartedActivity?.also { next = it } != null }
+        assertEquals(OrderEvaluationActivity::class.java.name, next!!.component!!.className)
+        val recorded = backend.state.order.bills["OR1001"]!!
+        assertEquals(50.5, recorded.total, 0.001)
+        assertTrue(recorded.paid)
+        waitUntil { published.isNotEmpty() }
+        assertTrue(published[0].contains("\"orderStatus\":3") && published[0].contains("\"strokeStatus\":133"))
+    }
+}
