@@ -4,10 +4,31 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import cn.seldenor.lpublic.base.PlainBinding;
+import cn.seldenor.order.BR;
+import cn.seldenor.order.viewmodel.OrderPushViewModel;
 
-public class OrderFragmentOrderPushBindingImpl extends PlainBinding {
+/**
+ * A pushed order: title (1), time (2), from (3), to (4, hidden for a one-button order without
+ * one), distance to the pick-up (5), price (6) and trip distance (7); grab (8) and close (9).
+ */
+public class OrderFragmentOrderPushBindingImpl extends OrderBinding {
+
     public OrderFragmentOrderPushBindingImpl(DataBindingComponent component, View root) {
-        super(component, root);
+        super(component, root, 10, BR.order_vm_order_push, 8);
+        click(8, 1);
+        click(9, 2);
+    }
+
+    @Override
+    protected void bind() {
+        OrderPushViewModel vm = (OrderPushViewModel) variable;
+        text(1, watch(vm.getTitleText()).get());
+        text(2, watch(vm.getTimeText()).get());
+        text(3, watch(vm.getOriginText()).get());
+        text(4, watch(vm.getDestinationText()).get());
+        visible(4, watch(vm.getDestinationVisibility()).get() == 1);
+        text(5, watch(vm.getDistanceSpan()).get());
+        text(6, watch(vm.getPriceSpan()).get());
+        text(7, watch(vm.getDistanceDetailSpan()).get());
     }
 }

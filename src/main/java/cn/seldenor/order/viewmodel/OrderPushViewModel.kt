@@ -16,10 +16,9 @@ import app.base.common.util.JsonHelper
 import app.base.common.util.OrderListManager
 import app.base.common.util.PreferenceStore
 import app.base.common.util.TimeFormatter
-import app.common.map.util.MapUtils
 
 import cn.seldenor.lpublic.base.BaseObserver
-import cn.seldenor.lpublic.data.getAppDatabase().bean.UserBean
+import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
 import cn.seldenor.lpublic.data.entry.data.specially.SpecialSubmit
@@ -29,12 +28,15 @@ import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.lpublic.util.StringUtils
 import cn.seldenor.order.R
 
+import com.baidu.mapapi.model.LatLng
+import com.baidu.mapapi.utils.DistanceUtil
+
 import kotlinx.coroutines.launch
 
-import t.a.a.b.q_2
+import org.apache.commons.lang3.StringUtils.join
 
-import t.b.a.b.a.c
-import t.b.a.b.a.h_2
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
 
 class OrderPushViewModel : OrderBaseViewModel() {
 
@@ -218,9 +220,9 @@ class OrderPushViewModel : OrderBaseViewModel() {
         this.orderInfo = orderInfo
     }
 
-    override fun handleClick(id: Int): Boolean {
+    override fun onViewClick(id: Int): Boolean {
         // A false from the base handler stops all handling here.
-        if (!super.handleClick(id)) {
+        if (!super.onViewClick(id)) {
             return false
         }
         when (id) {
@@ -239,20 +241,20 @@ class OrderPushViewModel : OrderBaseViewModel() {
                 }
             }
             2 -> {
-                getEventLiveData().value = 4097
+                uiEvent.value = 4097
             }
         }
-        return super.handleClick(id)
+        return super.onViewClick(id)
     }
 
     fun initOrderInfo(i: Int, orderId: String) {
         // The global speaker is reused when present. Otherwise a local one is created and
         // initialized.
-        if (GlobOrderListService().getSpeaker() == null) {
+        if (GlobOrderListService().getOrderListManager() == null) {
             speaker = OrderListManager()
-            speaker?.initialize(getApplication())
+            speaker?.attach(getApplication())
         } else {
-            speaker = GlobOrderListService().getSpeaker()
+            speaker = GlobOrderListService().getOrderListManager()
         }
 
         setOrderId(orderId)
@@ -270,21 +272,21 @@ class OrderPushViewModel : OrderBaseViewModel() {
         // Without a stored user, no request is sent and no event is posted.
         if (user == null) return
 
-        getApiService().getOrderInfo(user!!.tokenType, user!!.accessToken, orderId, serviceType)
-                .subscribe(OrderInfoObserver(this, i, getEventLiveData()))
+        api.getOrderInfo(user!!.tokenType, user!!.accessToken, orderId, serviceType)
+                .subscribe(OrderInfoObserver(this, i, uiEvent))
     }
 
     class OrderInfoObserver(private val model: OrderPushViewModel,
                             private val type: Int,
                             data: MutableLiveData<Int>) : BaseObserver<Results<OrdeInfo>>(data) {
 
-        override fun dealResults(t: Results<OrdeInfo>) {
+        override fun onSuccess(t: Results<OrdeInfo>) {
             // Any non-zero code posts 258. A zero code with null data returns without posting
             // anything.
             if (t.code != 0) {
                 // setValue must run on the main thread, so dealResults is expected to be called
                 // there. updateOrderInfo uses postValue instead.
-                model.getEventLiveData().value = 258
+                model.uiEvent.value = 258
             } else {
                 if (t.data == null) {
                     return
@@ -304,16 +306,16 @@ class OrderPushViewModel : OrderBaseViewModel() {
                 if (type == 2) {
                     // Order status 8 is checked first and wins over any stroke status.
                     if (model.getOrderStatus() == 8) {
-                        model.getEventLiveData().value = 4098
+                        model.uiEvent.value = 4098
                     } else {
                         val strokeStatus = model.getStrokeStatus()
                         // 行程状态 130..132 与 90..129 分别对应不同结果
                         if (strokeStatus in 130..132) {
-                            model.getEventLiveData().value = 4099
+                            model.uiEvent.value = 4099
                         } else if (strokeStatus in 90..129) {
-                            model.getEventLiveData().value = 4100
+                            model.uiEvent.value = 4100
                         } else {
-                            model.getEventLiveData().value = 4100
+                            model.uiEvent.value = 4100
                         }
                     }
                 }
@@ -334,7 +336,7 @@ class OrderPushViewModel : OrderBaseViewModel() {
         carType = orderInfo.carType
         oneButtonFlag = orderInfo.oneButtonFlag
         if (carType == 2 && oneButtonFlag == 0) {
-            q_2.a(orderInfo.ordersId, ",")
+            join(orderInfo.ordersId, ",")
         } else {
             orderId.toString()
         }
@@ -385,7 +387,7 @@ class OrderPushViewModel : OrderBaseViewModel() {
 
         // Throws if setLocation was never called before the order info arrives. A missing origin
         // coordinate falls back to 0.0 for that axis.
-        val distanceMeter = MapUtils.getDistance(location!!, orderInfo.origin?.lat?.toDouble() ?: 0.0, orderInfo.origin?.lon?.toDouble() ?: 0.0)
+        val distanceMeter = DistanceUtil.getDistance(LatLng(location!!.latitude, location!!.longitude), LatLng(orderInfo.origin?.lat?.toDouble() ?: 0.0, orderInfo.origin?.lon?.toDouble() ?: 0.0))
 
         var offerDistance = orderInfo.offerDistance ?: 0.0
 
@@ -466,9 +468,9 @@ class OrderPushViewModel : OrderBaseViewModel() {
         }
 
         // Nothing is spoken unless initOrderInfo has set a speaker first.
-        speaker?.speak(messageBuilder!!.toString())
+        speaker?.setTitle(messageBuilder!!.toString())
 
-        getEventLiveData().postValue(4101)
+        uiEvent.postValue(4101)
     }
 
     /**
@@ -481,18 +483,18 @@ class OrderPushViewModel : OrderBaseViewModel() {
         // Without a stored user or a location, nothing is sent and no event is posted.
         if (location == null) return
 
-        getApiService().submitSpecialOrder(user.uid, user.tokenType, user.accessToken, location!!.latitude, location!!.longitude, orderId).subscribe(SpecialSubmitObserver(this, getEventLiveData()))
+        api.submitSpecialOrder(user.uid, user.tokenType, user.accessToken, location!!.latitude, location!!.longitude, orderId).subscribe(SpecialSubmitObserver(this, uiEvent))
 
     }
 
     class SpecialSubmitObserver(private val model: OrderPushViewModel, data: MutableLiveData<Int>) : BaseObserver<Results<SpecialSubmit>>(data) {
 
-        override fun dealResults(t: Results<SpecialSubmit>) {
+        override fun onSuccess(t: Results<SpecialSubmit>) {
             if (t.code != 0) {
                 // The hint is stored before 4102 is posted, so observers of that event can read
                 // it.
                 model.setHintMessage(t.msg ?: "")
-                model.getEventLiveData().postValue(4102)
+                model.uiEvent.postValue(4102)
             } else {
                 val mqttManager = MqttManager.getInstance(model.getApplication())
                 // Subscriptions use the bare "orderId/" topics, while the status publish below
@@ -516,7 +518,7 @@ class OrderPushViewModel : OrderBaseViewModel() {
 
                 // 4100 is set right after the publish call, without waiting for its result
                 // listener.
-                model.getEventLiveData().value = 4100
+                model.uiEvent.value = 4100
             }
         }
 
@@ -524,32 +526,32 @@ class OrderPushViewModel : OrderBaseViewModel() {
          * Both overrides only log, and only when DebugConfig.isDebug() is true. The first logs the
          * success message, the second the failure message.
          */
-        class StatusTopicListener : c {
-            override fun a(s: h_2?) {
-                val message = "subscribe: 订阅成功-订阅主题---" + s?.c()
+        class StatusTopicListener : IMqttActionListener {
+            override fun onSuccess(s: IMqttToken?) {
+                val message = "subscribe: 订阅成功-订阅主题---" + s?.topics?.joinToString()
                 if (DebugConfig.isDebug()) {
                     Log.e("GLOBL_LOG_PREFIX-->" + MqttManager::class.simpleName, message)
                 }
             }
 
-            override fun a(s: h_2?, e: Throwable?) {
-                val message = "subscribe: 订阅失败-订阅主题---${s?.c()}"
+            override fun onFailure(s: IMqttToken?, e: Throwable?) {
+                val message = "subscribe: 订阅失败-订阅主题---${s?.topics?.joinToString()}"
                 if (DebugConfig.isDebug()) {
                     Log.e("GLOBL_LOG_PREFIX-->" + MqttManager::class.simpleName, message)
                 }
             }
         }
 
-        class LocationTopicListener : c {
-            override fun a(s: h_2?) {
-                val message = "subscribe: 订阅成功-订阅主题---${s?.c()}"
+        class LocationTopicListener : IMqttActionListener {
+            override fun onSuccess(s: IMqttToken?) {
+                val message = "subscribe: 订阅成功-订阅主题---${s?.topics?.joinToString()}"
                 if (DebugConfig.isDebug()) {
                     Log.e("GLOBL_LOG_PREFIX-->" + MqttManager::class.simpleName, message)
                 }
             }
 
-            override fun a(s: h_2?, e: Throwable?) {
-                val message = "subscribe: 订阅失败-订阅主题---${s?.c()}"
+            override fun onFailure(s: IMqttToken?, e: Throwable?) {
+                val message = "subscribe: 订阅失败-订阅主题---${s?.topics?.joinToString()}"
                 if (DebugConfig.isDebug()) {
                     Log.e("GLOBL_LOG_PREFIX-->" + MqttManager::class.simpleName, message)
                 }
@@ -560,16 +562,16 @@ class OrderPushViewModel : OrderBaseViewModel() {
          * Logs send success or failure in debug builds only. The failure message includes the
          * exception text.
          */
-        class SendResultListener : c {
-            override fun a(s: h_2?) {
-                val message = "-----发送成功---${s?.c()}"
+        class SendResultListener : IMqttActionListener {
+            override fun onSuccess(s: IMqttToken?) {
+                val message = "-----发送成功---${s?.topics?.joinToString()}"
                 if (DebugConfig.isDebug()) {
                     Log.e("GLOBL_LOG_PREFIX-->" + MqttManager::class.simpleName, message)
                 }
             }
 
-            override fun a(s: h_2?, e: Throwable?) {
-                val message = "-----发送失败---${s?.c()}---${e?.message}"
+            override fun onFailure(s: IMqttToken?, e: Throwable?) {
+                val message = "-----发送失败---${s?.topics?.joinToString()}---${e?.message}"
                 if (DebugConfig.isDebug()) {
                     Log.e("GLOBL_LOG_PREFIX-->" + MqttManager::class.simpleName, message)
                 }

@@ -3,17 +3,14 @@ package cn.seldenor.order.viewmodel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
-import cn.seldenor.lpublic.data.getAppDatabase().bean.UserBean
+import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.CarPoolTotal
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
 import cn.seldenor.lpublic.util.StringUtils
 import cn.seldenor.order.R
-import app.specially.repository.SpecialOrderRepository
 import app.base.common.config.AppConfig
-import app.core.common.util.Callback
 import app.base.common.util.PreferenceStore
 import app.base.common.util.ToastUtils
 import kotlinx.coroutines.launch
@@ -24,7 +21,7 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
      * stored value throws while the view model is being built.
      */
     var serviceType = PreferenceStore.get(
-        getApplication<BaseApplication>(),
+        getApplication(),
         AppConfig.serviceTypeKey(),
         2
     ).toString().toInt()
@@ -33,7 +30,6 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
     var carType: Int = 1
     var oneButtonFlag = 0
     var orderId = ""
-    var callback: Callback? = null
     var lastUser: UserBean? = null
     var carPoolFlag = false
     var strokeStatus = 0
@@ -45,18 +41,18 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
     }
 
     suspend fun loadOrderInfo(OrderId: String) {
-        lastUser = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
+        lastUser = getApplication().getAppDatabase().userDao().queryLastUser()
         // With no stored user nothing is requested and no status is posted, so the fields keep
         // their earlier values.
         if (lastUser == null) {
             return
         }
-        getRepository().getOrderInfo(
+        api.getOrderInfo(
             lastUser!!.tokenType,
             lastUser!!.accessToken,
             OrderId, serviceType
         )
-            .subscribe(OrderInfoObserver(this, getStatusLiveData()))
+            .subscribe(OrderInfoObserver(this, uiEvent))
     }
 
     private class OrderInfoObserver(
@@ -76,30 +72,30 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
                             // A missing or empty destination shows the placeholder string instead
                             // of a blank field.
                             if (StringUtils.isEmpty(this@info.destination?.address)) {
-                                destinationAddress.set(getApplication<BaseApplication>().getString(R.string.order_endaddress))
+                                destinationAddress.set(getApplication().getString(R.string.order_endaddress))
                             } else {
                                 destinationAddress.set(this@info.destination?.address)
                             }
                         }
                     }
                 }
-                else -> model.getStatusLiveData().value = 0x102
+                else -> model.uiEvent.value = 0x102
             }
         }
     }
 
 
-    override fun handleStart(startType: Int): Boolean {
-        if (!super.handleStart(startType)) {
+    override fun onViewClick(startType: Int): Boolean {
+        if (!super.onViewClick(startType)) {
             return false
         }
         // The base check must pass first; only type 1 posts a status of its own.
         when (startType) {
             1 -> {
-                getStatusLiveData().value = 0x1000
+                uiEvent.value = 0x1000
             }
         }
-        return super.handleStart(startType)
+        return super.onViewClick(startType)
     }
 
     fun launchCarPoolTotal() {
@@ -109,9 +105,9 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
     }
 
     suspend fun loadCarPoolTotal() {
-        val user = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
+        val user = getApplication().getAppDatabase().userDao().queryLastUser()
         user?.run {
-            (getRepository() as SpecialOrderRepository).getCarPoolTotal(tokenType, accessToken)
+            api.getCarPoolTotal(tokenType, accessToken)
                 .subscribe(CarPoolTotalObserver(this@OrderReceiveOrderCancleViewModel))
         }
     }
@@ -133,10 +129,10 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
                             model.carPoolFlag = true
                             model.strokeStatus = this.strokeStatus ?: 0
                             model.orderId = this.orderIds[0]
-                            model.getStatusLiveData().value = 0x1002
+                            model.uiEvent.value = 0x1002
                         } else {
                             model.carPoolFlag = false
-                            model.getStatusLiveData().value = 0x1001
+                            model.uiEvent.value = 0x1001
                         }
                     }
                 }
@@ -145,7 +141,7 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
                 // codes are ignored.
                 1 -> {
                     val msg = t.msg
-                    model.getApplication<BaseApplication>().run {
+                    model.getApplication().run {
                         if (msg.isNullOrEmpty()) {
                             ToastUtils.show(
                                 this,
