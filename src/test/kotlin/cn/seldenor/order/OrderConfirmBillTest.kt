@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import app.base.common.util.PreferenceStore
+import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.mspecially.brokerMessages
 import cn.seldenor.order.ui.OrderConfirmBillActivity
 import cn.seldenor.order.ui.OrderEvaluationActivity
 import cn.seldenor.shiquancx.driver.waitUntil
@@ -20,17 +22,17 @@ class OrderConfirmBillTest {
 
     @Test
     fun aCashBillIsRecordedAnnouncedAndGoesOnToTheEvaluation() {
-        val backend = signedInWithOrder()
-        PreferenceStore.put(app, "offlinePay", 1)
-        val published = mqttMessages("sq/1/orderId/OR1001/status")
-        val bill = Robolectric.buildActivity(OrderConfirmBillActivity::class.java, Intent().putExtra("orderId", "OR1001")).setup().get()
+        val (backend, orderId) = signedInWithOrder()
+        PreferenceStore.put(BaseApplication.get(), "offlinePay", 1)
+        val published = brokerMessages("sq/1/orderId/$orderId/status")
+        val bill = Robolectric.buildActivity(OrderConfirmBillActivity::class.java, Intent().putExtra("orderId", orderId)).setup().get()
         bill.findViewById<EditText>(R.id.etBrifee)!!.setText("10")
         bill.findViewById<EditText>(R.id.etParkingfee)!!.setText("5")
         bill.findViewById<TextView>(R.id.order_confirm_bill)!!.performClick()
         var next: Intent? = null
         waitUntil { shadowOf(bill).nextStartedActivity?.also { next = it } != null }
         assertEquals(OrderEvaluationActivity::class.java.name, next!!.component!!.className)
-        val recorded = backend.state.order.bills["OR1001"]!!
+        val recorded = backend.state.order.bills[orderId]!!
         assertEquals(50.5, recorded.total, 0.001)
         assertTrue(recorded.paid)
         waitUntil { published.isNotEmpty() }

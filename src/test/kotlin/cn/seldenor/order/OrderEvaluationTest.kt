@@ -20,8 +20,8 @@ class OrderEvaluationTest {
 
     @Test
     fun theChosenLabelsStarsAndTextAreRecordedAndShownInTheDetail() {
-        val backend = signedInWithOrder(strokeStatus = 133)
-        val intent = Intent().putExtra("orderId", "OR1001")
+        val (backend, orderId) = signedInWithOrder(strokeStatus = 133)
+        val intent = Intent().putExtra("orderId", orderId)
         val evaluation = Robolectric.buildActivity(OrderEvaluationActivity::class.java, intent).setup().get()
         val labels = evaluation.findViewById<BindingRecycleView>(R.id.rv_evaluation)!!
         waitUntil { labels.adapter!!.itemCount == backend.state.order.labels.size && labels.childCount > 0 }
@@ -31,9 +31,9 @@ class OrderEvaluationTest {
         evaluation.findViewById<TextView>(R.id.order_submit_comment)!!.performClick()
         var next: Intent? = null
         waitUntil { shadowOf(evaluation).nextStartedActivity?.also { next = it } != null }
-        val comment = backend.state.order.comments["OR1001"]!!
+        val comment = backend.state.order.comments[orderId]!!
         assertEquals(listOf(4, backend.state.order.labels[1], "很准时"), listOf(comment.rank, comment.label, comment.content))
-        assertEquals(134, backend.state.orders["OR1001"]!!["strokeStatus"])
+        assertEquals(134, backend.state.orders[orderId]!!["strokeStatus"])
 
         val detail = Robolectric.buildActivity(OrderEvaluationDetailActivity::class.java, next).setup().get()
         val shown = detail.findViewById<BindingRecycleView>(R.id.rv_evaluation)!!

@@ -22,8 +22,8 @@ class OrderRouteDetailedTest {
 
     @Test
     fun aCarpoolLegHandedToAnotherDriverLeavesTheRoute() {
-        val backend = signedInWithOrder("OR1001", strokeStatus = 100, carType = 2)
-        addOrder(backend, "OR1002", strokeStatus = 100, carType = 2)
+        val (backend, _) = signedInWithOrder(strokeStatus = 100, carType = 2)
+        val second = driversOrder(backend, strokeStatus = 100, carType = 2)
         backend.state.drivers[1002L] = State.Driver(1002L, "13800000002", "123456", "王师傅")
         val route = Robolectric.buildActivity(OrderRouteDetailedActivity::class.java, Intent().putExtra("routeIsPool", true)).setup().get()
         val legs = route.findViewById<BindingRecycleView>(R.id.order_route_list)!!
@@ -33,7 +33,7 @@ class OrderRouteDetailedTest {
         (ask.findViewById<ViewGroup>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as EditText).setText("13800000002")
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { legs.childCount == 1 }
-        assertEquals(1002L, backend.state.orders["OR1002"]!!["driverUid"])
+        assertEquals(1002L, backend.state.orders[second]!!["driverUid"])
         assertEquals(2, backend.state.order.transfersLeft[1001L])
     }
 }
