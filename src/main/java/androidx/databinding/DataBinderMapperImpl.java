@@ -2,7 +2,8 @@ package androidx.databinding;
 
 /**
  * The app's merged mapper, which DataBindingUtil loads by this name (generated in a Gradle
- * build): the app module's mapper and the mappers of the modules it names, each loaded by name.
+ * build): the app module's mapper and the mappers of the modules it names, each loaded by the
+ * name of its package (MergedDataBinderMapper adds ".DataBinderMapperImpl").
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
