@@ -91,7 +91,6 @@ object RoutesSpecially {
         }
         server.route("POST special/cancel") { request ->
             val order = mine(request) ?: return@route fail("订单不存在")
-            if ((order["strokeStatus"] as Int) >= 110) return@route fail("乘客已上车，不能取消")
             order += mapOf("orderStatus" to 8, "cancelReason" to request.param("reason"), "cancelTime" to System.currentTimeMillis())
             ok("取消成功")
         }

@@ -18,12 +18,12 @@ class SpeciallyState {
     fun fare(kilometres: Double, minutes: Long) = Math.round((10 + 2.6 * kilometres + 0.5 * minutes) * 100) / 100.0
 }
 
-/** A passenger's order waiting for a driver; it returns the order's id. */
+/** A passenger's order waiting for a driver; it returns the order's id, which is also its number (orderSn), as the app uses them alike. */
 fun State.placeOrder(originAddress: String, originLat: Double, originLon: Double, destinationAddress: String,
                      destinationLat: Double, destinationLon: Double, userName: String = "李女士", carType: Int = 1,
                      seatNum: Int = 1, isAppointment: Int = 0, appointmentTime: Long = 0, offerPrice: Double = 0.0): String {
     val orderId = "SP" + (1000 + specially.nextOrder++)
-    orders[orderId] = mutableMapOf("orderId" to orderId, "orderSn" to "SN$orderId", "orderStatus" to 0, "strokeStatus" to 0,
+    orders[orderId] = mutableMapOf("orderId" to orderId, "orderSn" to orderId, "orderStatus" to 0, "strokeStatus" to 0,
         "serviceType" to 2, "carType" to carType, "seatNum" to seatNum, "isAppointment" to isAppointment,
         "appointmentTime" to appointmentTime, "isOnePrice" to if (offerPrice > 0) 1 else 0, "offerPrice" to offerPrice,
         "oneButtonFlag" to 0, "priceMakUp" to 0.0, "userName" to userName, "clientMobile" to "13900000002",

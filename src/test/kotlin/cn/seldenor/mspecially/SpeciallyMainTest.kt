@@ -1,8 +1,14 @@
 package cn.seldenor.mspecially
 
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import backend.placeOrder
+import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.lpublic.other.GlobOrderListService
 import cn.seldenor.mspecially.fragment.SpeciallyMainFragment
+import cn.seldenor.order.dialog.OrderRunningDialog
 import cn.seldenor.shiquancx.driver.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +39,71 @@ class SpeciallyMainTest {
         sendLocation(location())
         waitWithTimers { texts(activity.window.decorView).any { it.contains("深圳北站") } }
         assertEquals(1, fragment.viewModel.itemList.size)
-        assertTrue(ShadowTextToSpeech.getLastTextToSpeechInstance().let { org.robolectric.Shadows.shadowOf(it).lastSpokenText }!!.contains("从深圳北站"))
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText!!.contains("从深圳北站"))
+    }
+
+    @Test
+    fun aRunningOrderIsOfferedAgainAndResumed() {
+        val backend = Backend.fresh()
+        val orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
+        backend.state.orders[orderId]!! += mapOf<String, Any>("driverUid" to 1001L, "orderStatus" to 1, "strokeStatus" to 100)
+        signIn(backend)
+        val (activity, _) = openList()
+        sendLocation(location())
+        waitWithTimers { activity.supportFragmentManager.findFragmentByTag(orderId) is OrderRunningDialog }
+        val dialog = activity.supportFragmentManager.findFragmentByTag(orderId)!!.requireView()
+        assertTrue(texts(dialog).contains("从深圳北站"))
+        dialog.findViewById<View>(cn.seldenor.order.R.id.order_running_confirm)!!.performClick()
+        val trip = shadowOf(activity).nextStartedActivity
+        assertEquals(SpeciallyOrderDetailedNewActivity::class.java.name, trip.component!!.className)
+        assertEquals(orderId, trip.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun grabbingAnOrderPublishesItsStatusAndOpensTheTrip() {
+        val backend = Backend.fresh()
+        val orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
+        signIn(backend)
+        val messages = brokerMessages("sq/1/orderId/$orderId/status")
+        val (activity, _) = openList()
+        sendLocation(location())
+        waitWithTimers { activity.findViewById<View>(R.id.specially_grab) != null }
+        activity.findViewById<View>(R.id.specially_grab)!!.performClick()
+        waitWithTimers { shadowOf(BaseApplication.get()).peekNextStartedActivity() != null }
+        assertEquals(orderId, shadowOf(BaseApplication.get()).nextStartedActivity.getStringExtra("orderId"))
+        assertEquals(1001L, backend.state.orders[orderId]!!["driverUid"])
+        waitWithTimers { synchronized(messages) { messages.any { it.contains("\"orderStatus\":1") && it.contains("\"strokeStatus\":90") } } }
+    }
+
+    @Test
+    fun theCarpoolHeaderSumsTheOrdersInTheCarAndOpensTheFirst() {
+        val backend = Backend.fresh()
+        val first = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474, carType = 2, seatNum = 1)
+        backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "南山", 22.5330, 113.9300, carType = 2, seatNum = 2)
+        backend.state.orders.values.forEach { it += mapOf<String, Any>("driverUid" to 1001L, "orderStatus" to 1, "strokeStatus" to 90) }
+        signIn(backend)
+        val (activity, _) = openList()
+        sendLocation(location())
+        val header = activity.findViewById<TextView>(R.id.specially_carpool)!!
+        waitWithTimers { header.visibility == View.VISIBLE }
+        assertEquals("当前拼车2单，剩余座位1个", header.text.toString())
+        header.performClick()
+        assertEquals(first, shadowOf(BaseApplication.get()).nextStartedActivity.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun inTheBackgroundTheServiceKeepsAnnouncingNearbyOrders() {
+        val backend = Backend.fresh()
+        signIn(backend)
+        val service = Robolectric.buildService(GlobOrderListService::class.java).create()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SpeciallyMainFragment()).commitNow()
+        sendLocation(location())
+        controller.pause()
+        backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
+        BaseApplication.get().sendBroadcast(Intent("cn.seldenor.shiquancx.driver.foreground_state.action")
+            .putExtra("cn.seldenor.shiquancx.driver.is_foreground", false))
+        waitWithTimers { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText?.contains("从深圳北站") == true }
+        service.destroy()
     }
 }

@@ -1,15 +1,22 @@
 package cn.seldenor.mspecially
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import android.widget.SeekBar
 import app.base.common.util.PreferenceStore
 import backend.BackendServer
+import backend.place
 import backend.placeOrder
 import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.order.dialog.OrderCancleDialog
+import cn.seldenor.order.dialog.OrderDriverSetAddressDialog
+import cn.seldenor.order.ui.OrderCancleReasonActivity
 import cn.seldenor.order.ui.OrderConfirmBillActivity
+import cn.seldenor.order.ui.route.OrderRouteDetailedActivity
 import cn.seldenor.shiquancx.driver.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,11 +35,12 @@ class SpeciallyTripTest {
     private lateinit var messages: MutableList<String>
 
     /** The trip screen for an order the driver has grabbed, as the list opens it. */
-    private fun openTrip(): SpeciallyOrderDetailedNewActivity {
+    private fun openTrip(order: MutableMap<String, Any?>.() -> Unit = {}): SpeciallyOrderDetailedNewActivity {
         backend = Backend.fresh()
         signIn(backend)
         orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
         backend.state.orders[orderId]!! += mapOf<String, Any>("driverUid" to 1001L, "orderStatus" to 1, "strokeStatus" to 90)
+        order().order()
         val app = BaseApplication.get()
         PreferenceStore.put(app, "hawkEye", 0)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -81,5 +89,34 @@ class SpeciallyTripTest {
         assertEquals(130, order()["strokeStatus"])
         assertTrue(order()["travelDistance"] as Double > 5 && order()["price"] as Double > 10)
         waitWithTimers { synchronized(messages) { listOf(100, 110, 130).all { s -> messages.any { it.contains("\"strokeStatus\":$s") } } } }
+    }
+
+    @Test
+    fun onTheTripTheDriverCallsOpensTheRouteSetsTheDestinationAndCancels() {
+        val trip = openTrip { place("destination")["address"] = ""; this["oneButtonFlag"] = 1 }
+        assertTrue(texts(trip.window.decorView).contains("乘客未设置目的地"))
+        trip.findViewById<View>(R.id.specially_call)!!.performClick()
+        assertEquals("tel:13900000002", shadowOf(trip).nextStartedActivity.data.toString())
+        trip.findViewById<View>(R.id.arrow_view)!!.performClick()
+        assertEquals(OrderRouteDetailedActivity::class.java.name, shadowOf(trip).nextStartedActivity.component!!.className)
+
+        slide(trip)
+        waitWithTimers { trip.mViewModel.tripStage.get() == 1 }
+        slide(trip)
+        waitWithTimers { trip.supportFragmentManager.fragments.any { it is OrderDriverSetAddressDialog } }
+        shadowOf(trip).callOnActivityResult(2, 1001, Intent().putExtra("RESULT_TITLE", "宝安机场")
+            .putExtra("RESULT_LAT", 22.6253).putExtra("RESULT_LON", 113.8108).putExtra("RESULT_ADCODE", "440306"))
+        waitWithTimers { trip.mViewModel.tripStage.get() == 2 }
+        assertEquals(mapOf("address" to "宝安机场", "lat" to "22.6253", "lon" to "113.8108"), order().place("destination"))
+
+        trip.findViewById<View>(R.id.specially_cancel)!!.performClick()
+        waitWithTimers { trip.supportFragmentManager.fragments.any { it is OrderCancleDialog } }
+        trip.supportFragmentManager.fragments.first { it is OrderCancleDialog }.requireView().findViewById<View>(cn.seldenor.order.R.id.order_cancle_confirm)!!.performClick()
+        assertEquals(OrderCancleReasonActivity::class.java.name, shadowOf(trip).nextStartedActivity.component!!.className)
+        shadowOf(trip).callOnActivityResult(16, Activity.RESULT_OK, Intent().putExtra("orderCancleReason", "乘客联系不上").putExtra("isPersonal", 0))
+        // 12288 closes the screen (through the main screen's PlatformSdk)
+        waitWithTimers { trip.mViewModel.uiEvent.value == 12288 }
+        assertEquals(8, order()["orderStatus"])
+        assertEquals("乘客联系不上", order()["cancelReason"])
     }
 }
