@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 import app.base.common.util.PreferenceStore
 import backend.BackendServer
 import backend.place
@@ -118,5 +119,31 @@ class SpeciallyTripTest {
         waitWithTimers { trip.mViewModel.uiEvent.value == 12288 }
         assertEquals(8, order()["orderStatus"])
         assertEquals("乘客联系不上", order()["cancelReason"])
+    }
+
+    @Test
+    fun theNavigationTellsWhatRemainsUntilThePickUp() {
+        val trip = openTrip()
+        // the street-grid route to 深圳北站: 82 m west, then 533 m north, at 30 km/h
+        assertEquals("剩余615.0米1分钟", trip.mViewModel.remainDistanceText.get().toString())
+        sendLocation(location(22.6050, 114.0292))
+        waitWithTimers { trip.mViewModel.distance == 533 && trip.mViewModel.duration == 64 }
+        assertEquals("剩余533.0米1分钟", trip.findViewById<TextView>(R.id.distance_text)!!.text.toString())
+        sendLocation(location(22.6097, 114.0292))
+        waitWithTimers { trip.mViewModel.pendingCode == 0 }
+    }
+
+    @Test
+    fun theTrackIsKeptAndUploadedOnTopicTracks() {
+        val trip = openTrip()
+        val tracks = brokerMessages("tracks")
+        listOf(22.6059, 22.6068, 22.6077, 22.6086).forEach { lat ->
+            sendLocation(location(lat, 114.0300))
+            waitWithTimers { trip.mViewModel.location.latitude == lat }
+        }
+        trip.mViewModel.mileageManager!!.uploadTracks()
+        waitWithTimers { synchronized(tracks) { tracks.isNotEmpty() } }
+        // the first fix has no previous point; the straight line keeps only its ends
+        assertTrue(tracks[0].contains("\"orderSn\":\"$orderId\"") && tracks[0].contains("\"location\":[[114.03,22.6068],[114.03,22.6086]]"))
     }
 }
