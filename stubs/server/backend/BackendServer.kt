@@ -62,6 +62,11 @@ class BackendServer(private val port: Int = 8787) {
         @Suppress("UNCHECKED_CAST")
         val body = if (text.isBlank() || !JsonParser.parseString(text).isJsonObject) emptyMap()
         else gson.fromJson(text, Map::class.java) as Map<String, Any?>
+        state.files[exchange.requestURI.path.trimStart('/')]?.let { file ->
+            exchange.sendResponseHeaders(200, file.size.toLong())
+            exchange.responseBody.use { it.write(file) }
+            return
+        }
         val handler = routes[key]
         val token = exchange.requestHeaders.getFirst("Authorization")?.substringAfter(' ')
         val driver = synchronized(state) { state.drivers.values.firstOrNull { it.token != null && it.token == token } }

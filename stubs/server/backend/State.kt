@@ -31,6 +31,9 @@ class State {
 
     val loginLogs = mutableListOf<Map<String, Any?>>()
 
+    /** Files served as they are, by path: the newest app's package. */
+    val files = mutableMapOf("app/driver.apk" to ByteArray(256 * 1024) { (it % 251).toByte() })
+
     /**
      * The orders, by order id: each is the JSON object that the app reads (OrdeInfo's fields),
      * shared by the special-car and the order endpoints.

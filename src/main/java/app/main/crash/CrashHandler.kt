@@ -1,6 +1,8 @@
 package app.main.crash
 
 import android.content.Context
+import android.content.Intent
+import cn.seldenor.shiquancx.driver.R
 import android.os.Looper
 import android.os.Process
 import android.widget.Toast
@@ -78,12 +80,12 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                 cause = cause.cause
             }
 
-            writer.toString()
+            context?.sendBroadcast(Intent("Crash").setPackage(context?.packageName).putExtra("crashInfo", writer.toString()))
 
             object : Thread() {
                 override fun run() {
                     Looper.prepare()
-                    Toast.makeText(context, "", Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, R.string.public_crash_tips, Toast.LENGTH_LONG).show()
                     Looper.loop()
                 }
             }.start()

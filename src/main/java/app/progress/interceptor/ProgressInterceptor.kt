@@ -1,18 +1,18 @@
 package app.progress.interceptor
 
-import app.base.common.config.ShareConfig
-import app.mqtt.ProgressBody
-import q.e0
-import q.x
+import app.download.progress.ProgressListener
+import cn.seldenor.lpublic.update.custom.ProgressResponseBody
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class ProgressInterceptor(val listener: ShareConfig?) : x {
+class ProgressInterceptor(val listener: ProgressListener?) : Interceptor {
 
-    override fun intercept(chain: x.a): e0 {
-        val originResponse = chain.a(chain.request())
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originResponse = chain.proceed(chain.request())
 
         return originResponse
-            .U()
-            .a(ProgressBody(originResponse.I()!!,listener))
-            .a()
+            .newBuilder()
+            .body(ProgressResponseBody(originResponse.body()!!,listener))
+            .build()
     }
 }

@@ -7,12 +7,13 @@ import app.base.common.util.ApkInstaller
 import app.base.common.util.DebugConfig
 import app.base.common.util.StorageUtil
 import cn.seldenor.lpublic.update.custom.ProgressResponseBody
-import q.a0
-import q.c0
-import q.e0
-import q.f_2
-import q.g_2
-import q.x
+import app.progress.interceptor.ProgressInterceptor
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -84,15 +85,15 @@ object UpdateHttpClient {
      */
     fun downloadApk(context: Context?, strPath: String, lis: ProgressListener?) {
 
-        val mClient = a0.a()
-            .a(DownloadProgressInterceptor(lis))
-            .a()
-            .a(
-                c0.a()
-                    .c(strPath)
-                    .a()
+        val mClient = OkHttpClient.Builder()
+            .addInterceptor(ProgressInterceptor(lis))
+            .build()
+            .newCall(
+                Request.Builder()
+                    .url(strPath)
+                    .build()
             )
-        mClient.a(ApkDownloadCallback(context))
+        mClient.enqueue(ApkDownloadCallback(context))
 
 
     }
@@ -176,13 +177,13 @@ object UpdateHttpClient {
     /**
      * Saves the downloaded body to storage and starts the installation.
      */
-    private class ApkDownloadCallback internal constructor(val context: Context?) : g_2 {
-        override fun a(call: f_2, e: IOException) {
+    private class ApkDownloadCallback internal constructor(val context: Context?) : Callback {
+        override fun onFailure(call: Call, e: IOException) {
             e.printStackTrace()
         }
 
-        override fun a(call: f_2, response: e0) {
-            val inputStream = response.I()!!.byteStream()
+        override fun onResponse(call: Call, response: Response) {
+            val inputStream = response.body()!!.byteStream()
             val dir = StorageUtil.getDir(context!!)
             val apkFile = File(dir, "appdownload")
             if (apkFile.exists()) {
@@ -206,13 +207,13 @@ object UpdateHttpClient {
     /**
      * Wraps the response body so download progress is reported to [listener].
      */
-    private class DownloadProgressInterceptor internal constructor(private val listener: ProgressListener?) : x {
+    private class DownloadProgressInterceptor internal constructor(private val listener: ProgressListener?) : Interceptor {
         @Throws(IOException::class)
-        override fun intercept(chain: x.a): e0 {
-            val originalResponse = chain.a(chain.request())
-            return originalResponse.U()
-                .a(ProgressResponseBody(originalResponse.I(), listener))
-                .a()
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val originalResponse = chain.proceed(chain.request())
+            return originalResponse.newBuilder()
+                .body(ProgressResponseBody(originalResponse.body(), listener))
+                .build()
         }
     }
 }

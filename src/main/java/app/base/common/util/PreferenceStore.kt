@@ -6,7 +6,7 @@ import android.content.Context
  * The app's shared preferences: a value is read back with the type of its default.
  */
 object PreferenceStore {
-    private const val FILE = "config"
+    const val FILE = "config"
 
     private fun prefs(context: Context) = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
 

@@ -7,6 +7,9 @@ import android.os.Bundle
 import androidx.room.Room
 import app.config.core.ApiHolder
 import cn.seldenor.lpublic.data.database.AppDatabase
+import app.main.crash.CrashHandler
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
  * The application: holds the database and the backend client for every module.
@@ -26,12 +29,15 @@ open class BaseApplication : Application() {
 
     val holder by lazy { ApiHolder(this) }
 
+    private val weChat by lazy { WXAPIFactory.createWXAPI(this, null) }
+
     /** The activities that are alive, oldest first. */
     val activities = mutableListOf<Activity>()
 
     override fun onCreate() {
         super.onCreate()
         app = this
+        CrashHandler.getInstance().init(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activities.add(activity)
@@ -52,4 +58,6 @@ open class BaseApplication : Application() {
     fun getAppDatabase(): AppDatabase = database
 
     fun getContext(): Context = applicationContext
+
+    fun getWxApi(): IWXAPI = weChat
 }

@@ -18,7 +18,7 @@ abstract class BaseViewModel<M : Any> : ViewModel() {
     val state = MutableLiveData<Int>()
 
     /** The title bar's text. */
-    val title = ObservableField<String>()
+    open val title = ObservableField<String>()
 
     abstract fun getModelClass(): Class<M>
 

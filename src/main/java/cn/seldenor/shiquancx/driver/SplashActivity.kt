@@ -7,7 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.base.common.util.PreferenceStore
+import app.download.progress.ProgressListener
 import app.sdk.callback.ContextHandler
+import app.update.http.UpdateHttpClient
 import app.sdk.callback.PlatformSdk
 import cn.seldenor.shiquancx.driver.viewmodel.SplashViewModel
 import io.github.prototypez.appjoint.AppJoint
@@ -22,10 +24,12 @@ class SplashActivity : AppCompatActivity() {
 
     private var updateDialog: Dialog? = null
 
+    private var updateItem: SplashViewModel.CheckUpdateDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[SplashViewModel::class.java]
-        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_splash)?.setVariable(80, viewModel)
+        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_splash)
         viewModel.uiEvent.observe(this) { handleEventType(it) }
         viewModel.checkUpdate()
     }
@@ -46,6 +50,7 @@ class SplashActivity : AppCompatActivity() {
                 finish()
             }
             4112 -> showUpdateDialog()
+            8224 -> downloadUpdate()
             4113, 8225 -> {
                 updateDialog?.dismiss()
                 viewModel.fetchSystemSettings()
@@ -53,8 +58,18 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
+    /** Downloads the new version, showing the progress in the dialog, and installs it. */
+    private fun downloadUpdate() {
+        val content = updateItem?.getContent()
+        UpdateHttpClient.downloadApk(this, viewModel.downloadUrl, object : ProgressListener {
+            override fun onProgress(current: Long, total: Long, done: Boolean) {
+                if (total > 0) runOnUiThread { content?.set(getString(R.string.main_downloading, (current * 100 / total).toInt())) }
+            }
+        })
+    }
+
     private fun showUpdateDialog() {
-        val item = viewModel.CheckUpdateDialog()
+        val item = viewModel.CheckUpdateDialog().also { updateItem = it }
         val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, item.getLayout(), null, false)
         binding.setVariable(item.getvariableId(), item)
         binding.executePendingBindings()

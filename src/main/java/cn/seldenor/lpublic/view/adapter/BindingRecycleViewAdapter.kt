@@ -56,6 +56,6 @@ class BindingRecycleViewAdapter : RecyclerView.Adapter<BindingRecycleViewAdapter
         val item = items[position]
         holder.binding.setVariable(item.getvariableId(), item)
         holder.binding.executePendingBindings()
-        holder.itemView.setOnClickListener { listener?.onItemSelected(item) }
+        listener?.let { selected -> holder.itemView.setOnClickListener { selected.onItemSelected(item) } }
     }
 }

@@ -247,7 +247,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableField<String> viewModelName = null;
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getServiceTypeText();
                 }
                 // Registers slot 0 on whatever observable the view model now returns. With a null
                 // view model, null is registered and the value stays null.
@@ -259,7 +259,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<CharSequence> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getOrderNumText();
                 }
                 updateRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -269,7 +269,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField<CharSequence> viewModelDetail = null;
                 if (viewModel != null) {
-                    viewModelDetail = viewModel.getDetail();
+                    viewModelDetail = viewModel.getServicePointText();
                 }
                 updateRegistration(2, viewModelDetail);
                 if (viewModelDetail != null) {
@@ -279,7 +279,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableInt viewModelVisibility = null;
                 if (viewModel != null) {
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getContentVisibility();
                 }
                 updateRegistration(3, viewModelVisibility);
                 int viewModelVisibilityGet = 0;
@@ -301,7 +301,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<String> viewModelCertStatus = null;
                 if (viewModel != null) {
-                    viewModelCertStatus = viewModel.getCertStatus();
+                    viewModelCertStatus = viewModel.getTitle();
                 }
                 updateRegistration(4, viewModelCertStatus);
                 if (viewModelCertStatus != null) {
@@ -364,21 +364,21 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             case 1: {
                 MainViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onItemClick(1);
+                    viewModel.onViewClick(1);
                 }
                 break;
             }
             case 2: {
                 MainViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onItemClick(5);
+                    viewModel.onViewClick(5);
                 }
                 break;
             }
             case 3: {
                 MainViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onItemClick(8);
+                    viewModel.onViewClick(8);
                 }
                 break;
             }

@@ -52,7 +52,7 @@ class MainViewModel : MainBaseViewModel() {
                 }
                 1 -> {
                     if (t.msg.isNullOrEmpty()) {
-                        ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
+                        ToastUtils.show(getApplication(), getApplication().getString(R.string.public_server_request_exception))
                     } else {
                         ToastUtils.show(getApplication(), t.msg ?: "")
                     }
@@ -67,13 +67,13 @@ class MainViewModel : MainBaseViewModel() {
                 0 -> {
                     if (mode == 2) {
                         dialog?.setEnabled(false)
-                        dialog?.setTitle(PreferenceStore.get(getApplication(), "driver_collect", getApplication<BaseApplication>().getString(R.string.public_stop_taking_orders)).toString())
+                        dialog?.setTitle(PreferenceStore.get(getApplication(), "driver_collect", getApplication().getString(R.string.public_stop_taking_orders)).toString())
                     }
                     showDriverIndex(mode, t.data)
                 }
                 1 -> {
                     if (t.msg.isNullOrEmpty()) {
-                        ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
+                        ToastUtils.show(getApplication(), getApplication().getString(R.string.public_server_request_exception))
                     } else {
                         ToastUtils.show(getApplication(), t.msg ?: "")
                     }
@@ -108,7 +108,6 @@ class MainViewModel : MainBaseViewModel() {
                 origin = t.data?.origin ?: ""
                 strokeStatus = t.data?.strokeStatus
                 appointmentStrokeStatus = t.data?.appointmentStrokeStatus
-                t.data?.isOnePrice()
                 if (carStatus == 0) {
                     stateLiveData.value = Event(true)
                 }
@@ -127,7 +126,7 @@ class MainViewModel : MainBaseViewModel() {
             super.onError(e)
             if (mode == 2) {
                 state.value = 8197
-                ToastUtils.show(BaseApplication.get(), getApplication<BaseApplication>().getString(R.string.public_network_anomalies))
+                ToastUtils.show(BaseApplication.get(), getApplication().getString(R.string.public_network_anomalies))
             }
         }
     }
@@ -142,6 +141,7 @@ class MainViewModel : MainBaseViewModel() {
                     if (serviceType == 2) {
                         when {
                             t.data?.driving == 3 -> {
+                                certifyId = t.data?.certifyId ?: ""
                                 state.value = 16384
                             }
                             t.data?.travel == 3 -> {
@@ -169,7 +169,7 @@ class MainViewModel : MainBaseViewModel() {
                 }
                 1 -> {
                     if (t.msg.isNullOrEmpty()) {
-                        ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
+                        ToastUtils.show(getApplication(), getApplication().getString(R.string.public_server_request_exception))
                     } else {
                         ToastUtils.show(getApplication(), t.msg ?: "")
                     }
@@ -187,7 +187,7 @@ class MainViewModel : MainBaseViewModel() {
 
                 if (carStatus == 1) {
                     dialog?.setEnabled(false)
-                    dialog?.setTitle(PreferenceStore.get(getApplication(), "driver_out", getApplication<BaseApplication>().getString(R.string.public_start_taking_orders)).toString())
+                    dialog?.setTitle(PreferenceStore.get(getApplication(), "driver_out", getApplication().getString(R.string.public_start_taking_orders)).toString())
                 } else if (carStatus == 0) {
                     refreshDriverIndex(2)
                 }
@@ -211,7 +211,7 @@ class MainViewModel : MainBaseViewModel() {
         override fun onError(e: Throwable) {
             super.onError(e)
             state.value = 8197
-            ToastUtils.show(BaseApplication.get(), getApplication<BaseApplication>().getString(R.string.public_network_anomalies))
+            ToastUtils.show(BaseApplication.get(), getApplication().getString(R.string.public_network_anomalies))
 
         }
 
@@ -237,7 +237,13 @@ class MainViewModel : MainBaseViewModel() {
     //按钮状态布局
     var buttonState: ObservableField<Int> = ObservableField(0)
 
-    var title: ObservableField<String> = ObservableField()
+    override var title: ObservableField<String> = ObservableField()
+
+    /** The business type's title, with an arrow when there are several. */
+    val serviceTypeText = ObservableField<String>()
+
+    /** The business types the driver may serve, comma-separated. */
+    var businessType = ""
 
     val tipVisibility: ObservableInt = ObservableInt(16)
 
@@ -263,12 +269,12 @@ class MainViewModel : MainBaseViewModel() {
 
     init {
         if (apiHolder == null) {
-            apiHolder = getApplication<BaseApplication>().holder
+            apiHolder = getApplication().holder
         }
     }
 
-    override fun onClickView(what: Int): Boolean {
-        if (!super.onClickView(what)) {
+    override fun onViewClick(what: Int): Boolean {
+        if (!super.onViewClick(what)) {
             return false
         }
         when (what) {
@@ -287,7 +293,7 @@ class MainViewModel : MainBaseViewModel() {
                 state.value = 12296
             }
         }
-        return super.onClickView(what)
+        return super.onViewClick(what)
     }
 
 
@@ -310,9 +316,9 @@ class MainViewModel : MainBaseViewModel() {
 
     private fun updateTitleText() {
         if (serviceType != 2) {
-            serviceTypeText.set(getApplication<BaseApplication>().getString(R.string.public_specially))
+            serviceTypeText.set(getApplication().getString(R.string.public_specially))
         } else {
-            serviceTypeText.set(getApplication<BaseApplication>().getString(R.string.public_specially))
+            serviceTypeText.set(getApplication().getString(R.string.public_specially))
         }
     }
 
@@ -334,17 +340,14 @@ class MainViewModel : MainBaseViewModel() {
      */
     fun recordLoginLog() {
         viewModelScope.launch {
-            val user = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
+            val user = getApplication().getAppDatabase().userDao().queryLastUser()
             if (user != null) {
                 val deviceId = PreferenceStore.get(getApplication(), "DeviceId", "").toString()
-                val resolution = DeviceInfo.getResolution(getApplication())
                 val os = DeviceInfo.getOsVersion(getApplication())
                 val manufacturer = DeviceInfo.getManufacturer(getApplication())
-                val version = ApkInstaller.getAppVersion(getApplication())
-                val versionName = ApkInstaller.getVersionName()
-                val versionCode = ApkInstaller.getVersionCode()
+                val version = ApkInstaller.getVersionCode(getApplication())
                 val city = PreferenceStore.get(getApplication(), "city", "").toString()
-                api.reportDeviceInfo(user.tokenType, user.accessToken, version, city, deviceId, os, manufacturer, resolution, versionName, versionCode).subscribe(object : BaseObserver<Results<Any?>>() {
+                api.reportDeviceInfo(user.tokenType, user.accessToken, version, city, deviceId, DeviceInfo.getImei(getApplication()), DeviceInfo.getIp(getApplication()), DeviceInfo.getMac(getApplication()), manufacturer, os).subscribe(object : BaseObserver<Results<Any?>>() {
                     override fun onSuccess(t: Results<Any?>) {
                         when (t.code) {
                             0 -> {
@@ -352,7 +355,7 @@ class MainViewModel : MainBaseViewModel() {
                             }
                             1 -> {
                                 if (t.msg.isNullOrEmpty()) {
-                                    ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.public_server_request_exception))
+                                    ToastUtils.show(getApplication(), getApplication().getString(R.string.public_server_request_exception))
                                 } else {
                                     ToastUtils.show(getApplication(), t.msg ?: "")
                                 }
@@ -372,7 +375,7 @@ class MainViewModel : MainBaseViewModel() {
         }
 
         if (location == null) {
-            ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.person_not_location))
+            ToastUtils.show(getApplication(), getApplication().getString(R.string.person_not_location))
             return
         }
         if (carStatus == 1) {
@@ -384,6 +387,16 @@ class MainViewModel : MainBaseViewModel() {
             } else {
                 startDispatch(1)
             }
+        }
+    }
+
+    /**
+     * A command for the driver's device (the guide dialog's "LockScreen"): this app has no handler
+     * for it, so it is only logged.
+     */
+    fun sendCommand(type: Int, command: String) {
+        if (DebugConfig.isDebug()) {
+            Log.d("GLOBL_LOG_PREFIX-->" + MainActivity::class.simpleName, "------>command $type $command")
         }
     }
 
@@ -408,13 +421,13 @@ class MainViewModel : MainBaseViewModel() {
     private fun showOrderText(orderNum: String, servicePoint: String) {
 
         val orderNumSpan = SpannableUtil.highlight(getApplication(), R.color.public_app_color_text,
-                R.dimen.driver_index_text, "$orderNum${getApplication<BaseApplication>().getString(R.string.order_num)}", orderNum)
+                R.dimen.driver_index_text, "$orderNum${getApplication().getString(R.string.order_num)}", orderNum)
 
         orderNumText.set(orderNumSpan)
 
         servicePointSpan = SpannableUtil.highlightKeywords(getApplication(), R.color.public_app_color_text,
                 R.dimen.driver_index_text, R.dimen.driver_index_text2,
-                "$servicePoint${getApplication<BaseApplication>().getString(R.string.service_point)}", arrayOf(servicePoint))
+                "$servicePoint${getApplication().getString(R.string.service_point)}", arrayOf(servicePoint))
 
         servicePointText.set(servicePointSpan)
     }
@@ -469,7 +482,7 @@ class MainViewModel : MainBaseViewModel() {
 
 
     suspend fun fetchUserInfo() {
-        val user = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
+        val user = getApplication().getAppDatabase().userDao().queryLastUser()
         if (user != null) {
             uid = user.uid
              api.getUserInfo(user.uid, 1, serviceType, user.tokenType, user.accessToken).subscribe(UserInfoObserver())
@@ -477,21 +490,21 @@ class MainViewModel : MainBaseViewModel() {
     }
 
     suspend fun fetchDriverIndex(what: Int) {
-            val user = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
+            val user = getApplication().getAppDatabase().userDao().queryLastUser()
             if (user != null) {
                 api.getDriverIndex(user.tokenType, user.accessToken, serviceType).subscribe(DriverIndexObserver(what))
             }
     }
 
     suspend fun fetchOrderRunning(what: Int) {
-            val user = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
+            val user = getApplication().getAppDatabase().userDao().queryLastUser()
             if (user != null) {
                 api.getOrderRunning(user.tokenType, user.accessToken, serviceType).subscribe(OrderRunningObserver(what))
             }
     }
 
     suspend fun fetchCertifyInfo() {
-            val user = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
+            val user = getApplication().getAppDatabase().userDao().queryLastUser()
             if (user != null) {
                 api.certifyInfo(user.uid, user.tokenType, user.accessToken, serviceType).subscribe(CertifyInfoObserver())
             }
@@ -499,7 +512,7 @@ class MainViewModel : MainBaseViewModel() {
 
 
     suspend fun fetchDispatch(what: Int) {
-        val user = getApplication<BaseApplication>().getAppDatabase().userDao().queryLastUser()
+        val user = getApplication().getAppDatabase().userDao().queryLastUser()
         if (user != null) {
             val latitude = location?.latitude.toString()
             val longitude = location?.longitude.toString()

@@ -1,6 +1,5 @@
 package cn.seldenor.shiquancx.driver.viewmodel
 
-import android.app.Application
 import android.text.SpannableStringBuilder
 import android.util.Log
 
@@ -28,7 +27,7 @@ class MessageViewModel : MainBaseViewModel() {
     /**
      * 标题
      */
-    var title: String? = null
+    var orderTitle: String? = null
 
     /**
      * 子标题
@@ -38,7 +37,7 @@ class MessageViewModel : MainBaseViewModel() {
     /**
      * 订单类型
      */
-    var orderType = PreferenceStore.get(getApplication<Application>(), AppConfig.getOrderTypeKey(), 2).toString().toInt()
+    var orderType = PreferenceStore.get(getApplication(), AppConfig.getOrderTypeKey(), 2).toString().toInt()
 
     /**
      * 模式
@@ -100,7 +99,7 @@ class MessageViewModel : MainBaseViewModel() {
                 // Service type 10 never gets the running-order row; otherwise it goes first, with
                 // a null price or order status shown as 0.
                 if (serviceType != 10) {
-                    items.add(0, OrderRunningItem(price ?: 0L, title, subtitle, orderStatus ?: 0))
+                    items.add(0, OrderRunningItem(price ?: 0L, orderTitle, subtitle, orderStatus ?: 0))
                 }
             }
         }
@@ -111,8 +110,8 @@ class MessageViewModel : MainBaseViewModel() {
      * Row for a running order; code is the order status and selects the passenger hint.
      */
     inner class OrderRunningItem(price: Long, title: String?, subtitle: String?, val code: Int) : BaseListItem() {
-        override val layout = R.layout.fragment_message_item_specially_order_running
-        val priceText = ObservableField(TimeFormatter.format(price))
+        override fun getLayout() = R.layout.fragment_message_item_specially_order_running
+        val priceText = ObservableField(TimeFormatter.formatDateTime(price))
         val title = ObservableField<String>(title)
         val subtitle = ObservableField<String>(subtitle)
         /**
@@ -120,9 +119,9 @@ class MessageViewModel : MainBaseViewModel() {
          * in the app colour.
          */
         val message: SpannableStringBuilder = SpannableUtil.highlight(
-                getApplication<Application>(),
+                getApplication(),
                 R.color.public_app_color,
-                getApplication<Application>().getString(R.string.order_order_remind_info) + priceText.get() + getApplication<Application>().getString(R.string.order_order_remind_info2),
+                getApplication().getString(R.string.order_order_remind_info) + priceText.get() + getApplication().getString(R.string.order_order_remind_info2),
                 arrayOf("" + priceText.get())
         )
 
@@ -135,9 +134,9 @@ class MessageViewModel : MainBaseViewModel() {
             // 0 to 109 gives the first hint, 110 to 129 the second, and anything else, negatives
             // included, the third.
             return when (code) {
-                in 0..109 -> getApplication<Application>().getString(R.string.order_the_passengers)
-                in 110..129 -> getApplication<Application>().getString(R.string.order_the_passengers2)
-                else -> getApplication<Application>().getString(R.string.order_the_passengers3)
+                in 0..109 -> getApplication().getString(R.string.order_the_passengers)
+                in 110..129 -> getApplication().getString(R.string.order_the_passengers2)
+                else -> getApplication().getString(R.string.order_the_passengers3)
             }
         }
 
@@ -160,7 +159,7 @@ class MessageViewModel : MainBaseViewModel() {
      * Background image row; type is exposed as an observable serviceType.
      */
     inner class ImageItem(type: Int) : BaseListItem() {
-        override val layout: Int = R.layout.fragment_message_item_image_bg
+        override fun getLayout(): Int = R.layout.fragment_message_item_image_bg
         val serviceType = ObservableInt(type)
 
         override fun getvariableId(): Int = 79

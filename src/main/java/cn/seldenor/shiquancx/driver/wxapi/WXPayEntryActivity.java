@@ -62,6 +62,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // This only says whether the request was handed to WeChat; the payment outcome comes later
         // in onResp.
         Log.i("WXPayEntryActivity", "sendReq=" + i);
+        // Not handed over (no WeChat on the device): the payment has failed.
+        if (!i) {
+            mCallback2.onResult(BaseResp.ErrCode.ERR_SENT_FAILED);
+        }
     }
 
     public static final String TAG = "MicroMsg.SDKSample.WXPayEntryActivity";

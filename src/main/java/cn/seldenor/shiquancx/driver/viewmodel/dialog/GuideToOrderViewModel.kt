@@ -7,13 +7,13 @@ class GuideToOrderViewModel : MainBaseViewModel() {
     /**
      * Action 1 posts event 4112 and action 2 posts 4128.
      */
-    override fun onActionClick(viewId: Int): Boolean {
-        if (!super.onActionClick(viewId)) return false
+    override fun onViewClick(viewId: Int): Boolean {
+        if (!super.onViewClick(viewId)) return false
         when (viewId) {
             1 -> uiEvent.value = 4112
             2 -> uiEvent.value = 4128
         }
-        return super.onActionClick(viewId)
+        return super.onViewClick(viewId)
     }
 
 

@@ -7,8 +7,8 @@ class ServiceTypeViewModel : MainBaseViewModel() {
     /**
      * Actions 1 to 6 map to consecutive events 4096 to 4101; other ids post nothing.
      */
-    override fun onActionClick(viewId: Int): Boolean {
-        if (!super.onActionClick(viewId)) return false
+    override fun onViewClick(viewId: Int): Boolean {
+        if (!super.onViewClick(viewId)) return false
         when (viewId) {
             1 -> uiEvent.value = 4096
             2 -> uiEvent.value = 4097
@@ -17,7 +17,7 @@ class ServiceTypeViewModel : MainBaseViewModel() {
             5 -> uiEvent.value = 4100
             6 -> uiEvent.value = 4101
         }
-        return super.onActionClick(viewId)
+        return super.onViewClick(viewId)
     }
 
 

@@ -1,0 +1,29 @@
+package cn.seldenor.shiquancx.driver.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import cn.seldenor.lpublic.base.VariableBinding;
+import cn.seldenor.shiquancx.driver.BR;
+import cn.seldenor.shiquancx.driver.viewmodel.SplashViewModel;
+
+/**
+ * dialog_check_update: the update's notes, "update" (click 1) and, when the update is optional,
+ * "later" (click 2).
+ */
+public class DialogCheckUpdateBindingImpl extends VariableBinding<SplashViewModel.CheckUpdateDialog> {
+    public DialogCheckUpdateBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, BR.vm_check_update, 4, null, 1);
+    }
+
+    @Override
+    protected void bind(SplashViewModel.CheckUpdateDialog item) {
+        observe(0, item == null ? null : item.getContent());
+        ((TextView) views[1]).setText(item == null ? null : item.getContent().get());
+        ((View) views[2]).setOnClickListener(v -> item.onClickView(1));
+        ((View) views[3]).setOnClickListener(v -> item.onClickView(2));
+        ((View) views[3]).setVisibility(item != null && item.isOptional() ? View.VISIBLE : View.GONE);
+    }
+}

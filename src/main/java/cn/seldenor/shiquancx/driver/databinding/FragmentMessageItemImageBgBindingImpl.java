@@ -1,0 +1,13 @@
+package cn.seldenor.shiquancx.driver.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import cn.seldenor.lpublic.base.PlainBinding;
+
+public class FragmentMessageItemImageBgBindingImpl extends PlainBinding {
+    public FragmentMessageItemImageBgBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
