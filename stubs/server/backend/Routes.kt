@@ -23,5 +23,39 @@ object Routes {
             server.state.loginLogs.add(request.body + ("uid" to request.driver!!.uid))
             ok()
         }
+        server.route("GET driver/info") { request ->
+            val driver = request.driver!!
+            ok(mapOf("realName" to driver.realName, "phone" to driver.phone, "drivingLicenseNumber" to "D${driver.uid}",
+                "orderType" to driver.orderType, "serviceType" to driver.serviceType, "carStatus" to driver.carStatus,
+                "certifyStatus" to driver.certifyStatus))
+        }
+        server.route("GET driver/index") { request ->
+            val uid = request.driver!!.uid
+            val finished = server.state.orders.values.count {
+                (it["driverId"] as? Number)?.toLong() == uid && ((it["strokeStatus"] as? Number)?.toInt() ?: 0) >= 130
+            }
+            ok(mapOf("orderNum" to finished, "servicePoint" to request.driver.servicePoint))
+        }
+        server.route("POST driver/dispatch") { request ->
+            val driver = request.driver!!
+            if (driver.certifyStatus != 1) return@route fail("认证未通过，不能出车")
+            val carStatus = request.param("carStatus")?.toIntOrNull() ?: return@route fail("缺少出车状态")
+            driver.carStatus = carStatus
+            driver.lat = request.param("lat")?.toDoubleOrNull()
+            driver.lng = request.param("lng")?.toDoubleOrNull()
+            ok(mapOf("carStatus" to carStatus))
+        }
+        server.route("GET order/running") { request ->
+            val order = server.state.runningOrder(request.driver!!.uid)
+            fun address(key: String) = (order?.get(key) as? Map<*, *>)?.get("address")
+            ok(mapOf("exist" to if (order == null) 0 else 1, "orderId" to order?.get("orderId"), "orderSn" to order?.get("orderSn"),
+                "strokeStatus" to order?.get("strokeStatus"), "originAddress" to address("origin"),
+                "destinationAddress" to address("destination"), "date" to order?.get("appointmentTime"),
+                "isOnePrice" to order?.get("isOnePrice"), "carType" to order?.get("carType"), "serviceType" to order?.get("serviceType")))
+        }
+        server.route("GET cert/info") { request ->
+            val driver = request.driver!!
+            ok(mapOf("driving" to driver.driving, "travel" to driver.travel, "certifyId" to driver.certifyId))
+        }
     }
 }

@@ -13,6 +13,14 @@ class State {
         var serviceType = 2
         var carStatus = 0
         var certifyStatus = 1
+        var orderType = 3
+        var servicePoint = 100.0
+        var lat: Double? = null
+        var lng: Double? = null
+        /** The certification of the driving licence and of the car: 0 none, 1 passed, 3 refused. */
+        var driving = 1
+        var travel = 1
+        var certifyId = "C$uid"
     }
 
     companion object {
@@ -59,6 +67,10 @@ class State {
             "carpoolPrompt" to "拼车订单请注意乘客人数", "offlinePay" to 1, "prepay" to 0, "driPubOrder" to 1, "driCollection" to 0),
         "otherThirdConfigurationVO" to mapOf("stsFlag" to 0, "customerPhone" to "400-000-0000", "customerUrl" to null)
     )
+
+    /** The driver's order under way: taken by them and not yet paid for (stroke status below 133). */
+    fun runningOrder(uid: Long): MutableMap<String, Any?>? =
+        orders.values.lastOrNull { (it["driverId"] as? Number)?.toLong() == uid && ((it["strokeStatus"] as? Number)?.toInt() ?: 0) in 90..132 }
 
     fun signIn(phone: String?, password: String?): Driver? =
         drivers.values.firstOrNull { it.phone == phone && it.password == password }?.also { it.token = UUID.randomUUID().toString() }
