@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import cn.seldenor.lpublic.databinding.PersonItemOrderBindingImpl;
+import cn.seldenor.lpublic.databinding.PersonItemWithdrawBindingImpl;
+import cn.seldenor.lpublic.databinding.PersonaItemPaymentSelectBindingImpl;
 import cn.seldenor.lpublic.databinding.PublicLayoutTop2BindingImpl;
 import cn.seldenor.lpublic.databinding.PublicLayoutTopBindingImpl;
 
@@ -24,6 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         LAYOUTS.put("layout/public_layout_top_0", R.layout.public_layout_top);
         LAYOUTS.put("layout/public_layout_top2_0", R.layout.public_layout_top2);
+        // personal centre rows
+        LAYOUTS.put("layout/person_item_order_0", R.layout.person_item_order);
+        LAYOUTS.put("layout/person_item_withdraw_0", R.layout.person_item_withdraw);
+        LAYOUTS.put("layout/persona_item_payment_select_0", R.layout.persona_item_payment_select);
         VARIABLES.put(BR._all, "_all");
         VARIABLES.put(BR.viewModel, "viewModel");
         VARIABLES.put(BR.item, "item");
@@ -38,6 +45,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.public_layout_top2 && "layout/public_layout_top2_0".equals(tag)) {
             return new PublicLayoutTop2BindingImpl(component, view);
+        }
+        // personal centre rows
+        if (layoutId == R.layout.person_item_order && "layout/person_item_order_0".equals(tag)) {
+            return new PersonItemOrderBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.person_item_withdraw && "layout/person_item_withdraw_0".equals(tag)) {
+            return new PersonItemWithdrawBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.persona_item_payment_select && "layout/persona_item_payment_select_0".equals(tag)) {
+            return new PersonaItemPaymentSelectBindingImpl(component, view);
         }
         return null;
     }

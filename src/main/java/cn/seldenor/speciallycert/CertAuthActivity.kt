@@ -3,10 +3,10 @@ package cn.seldenor.speciallycert
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 
-import app.core.common.base.ActivityHost
+import cn.seldenor.lpublic.inter.ActivityHost
 import app.config.core.event.Event
 import app.sdk.callback.PlatformSdk
 import cn.seldenor.apublic.cert.CertBaseActivity
@@ -42,14 +42,14 @@ class CertAuthActivity : CertBaseActivity<CertAuthViewModel, CertActivityAuthBin
         super.onRequestCode(code)
         when (code) {
             258 -> {
-                AppJoint.service(PlatformSdk::class.java).launch(this)
+                AppJoint.service(PlatformSdk::class.java).init(this)
             }
         }
     }
 
     override fun init() {
         model = run {
-            ViewModelProviders.of(this)[BaiduSharedViewModel::class.java]
+            ViewModelProvider(this)[BaiduSharedViewModel::class.java]
         }
     }
 

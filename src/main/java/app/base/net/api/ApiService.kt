@@ -1,6 +1,11 @@
 package app.base.net.api
 
+import cn.seldenor.lpublic.data.BaseListEntity
 import cn.seldenor.lpublic.data.entry.Results
+import cn.seldenor.lpublic.data.entry.data.cert.VehicleCertInfo
+import cn.seldenor.lpublic.data.entry.data.person.CarItemEntity
+import cn.seldenor.lpublic.data.entry.data.person.OrderItemEntity
+import cn.seldenor.lpublic.data.entry.data.person.updateAvator
 import cn.seldenor.lpublic.data.entry.data.cert.CertifyInfo
 import cn.seldenor.lpublic.data.entry.data.main.Dispatch
 import cn.seldenor.lpublic.data.entry.data.main.DriverIndex
@@ -135,4 +140,29 @@ interface ApiService {
 
     @GET("carpool/total")
     fun getCarpoolTotal(@Header("Authorization") auth: String): Observable<Results<CarPoolTotal>>
+
+    // --- certification and personal centre (CertModel, PersonModel)
+
+    @GET("cert/vehicle")
+    fun getVehicleCert(@Header("Authorization") auth: String, @Query("certifyId") certifyId: String): Observable<Results<VehicleCertInfo>>
+
+    /** params: certifyId, code (the document's upload code), image (Base64). Answers the image's address. */
+    @POST("cert/upload")
+    fun uploadCertImage(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<String>>
+
+    @POST("cert/submit")
+    fun submitVehicleCert(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any?>): Observable<Results<Any?>>
+
+    @GET("person/cars")
+    fun getCarList(@Header("Authorization") auth: String, @Query("serviceType") serviceType: Int): Observable<Results<List<CarItemEntity>>>
+
+    @POST("person/select-car")
+    fun putSelectCar(@Header("Authorization") auth: String, @Body params: Map<String, @JvmSuppressWildcards Any>): Observable<Results<Any?>>
+
+    /** params: avatar (Base64). */
+    @POST("person/avatar")
+    fun updateAvatar(@Header("Authorization") auth: String, @Body params: Map<String, String>): Observable<Results<updateAvator>>
+
+    @GET("person/orders")
+    fun getOrderList(@Header("Authorization") auth: String, @Query("page") page: Int, @Query("serviceType") serviceType: Int): Observable<Results<BaseListEntity<OrderItemEntity>>>
 }

@@ -9,11 +9,10 @@ import androidx.databinding.ObservableField
 import app.base.common.bean.BaseListItem
 import app.base.common.util.DebugConfig
 import app.base.common.util.ToastUtils
-import app.map.BR
+import cn.seldenor.lbaidu.BR
 import app.map.util.MapUtil
 
 import cn.seldenor.lbaidu.R
-import cn.seldenor.lpublic.base.BaseApplication
 
 import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.core.SearchResult
@@ -44,8 +43,8 @@ class BaiduSelectAddressViewModel : BaiduBaseViewModel() {
             return false
         }
         when (type) {
-            1 -> uiEvent().value = 4096
-            2 -> uiEvent().value = 4112
+            1 -> uiEvent.value = 4096
+            2 -> uiEvent.value = 4112
         }
         return super.onViewClick(type)
     }
@@ -76,10 +75,10 @@ class BaiduSelectAddressViewModel : BaiduBaseViewModel() {
         // Missing coordinates fall back to 0.0. The callback uses postValue, so it may run off the
         // main thread.
         MapUtil.getGeoCoder(getApplication(), 1, iBean.lat.get() ?: 0.0, iBean.lon.get() ?: 0.0) {
-                adCode, _, _, _ ->
+                adCode, address, _, _ ->
             this@BaiduSelectAddressViewModel.adCode = adCode
-            address = address
-            uiEvent().postValue(8224)
+            this@BaiduSelectAddressViewModel.address = address
+            uiEvent.postValue(8224)
         }
     }
 
@@ -88,7 +87,7 @@ class BaiduSelectAddressViewModel : BaiduBaseViewModel() {
         override fun onGetPoiResult(result: PoiResult?) {
             // A null or not-found result only shows a toast; the current list is kept.
             if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
-                ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.baidu_the_result_could_not_be_found))
+                ToastUtils.show(getApplication(), getApplication().getString(R.string.baidu_the_result_could_not_be_found))
                 return
             }
             // Any other error code is ignored without a message.
@@ -98,7 +97,7 @@ class BaiduSelectAddressViewModel : BaiduBaseViewModel() {
                     Log.e("GLOBL_LOG_PREFIX-->" + BaiduSelectAddressViewModel::class.simpleName, "poi检索结果---$poiInfoList")
                 }
                 if (poiInfoList.isEmpty()) {
-                    ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.baidu_the_result_could_not_be_found))
+                    ToastUtils.show(getApplication(), getApplication().getString(R.string.baidu_the_result_could_not_be_found))
                 }else{
                     // The old list is cleared only when a non-empty result arrives.
                     items.clear()

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.MutableLiveData
 
-import app.config.data.Resource
+import app.config.core.event.Event
 
 import com.baidu.mapapi.model.LatLng
 
@@ -13,9 +13,9 @@ import com.baidu.mapapi.model.LatLng
  * */
 class BaiduSharedViewModel : BaiduBaseViewModel(){
     /**
-     * Values are wrapped in Resource; this class only holds the LiveData and sets none itself.
+     * Values are wrapped in Event; this class only holds the LiveData and sets none itself.
      */
-    val bundleLiveData = MutableLiveData<Resource<Bundle>>()
-    val latLngsLiveData = MutableLiveData<Resource<ArrayList<LatLng>>>()
-    val booleanLiveData = MutableLiveData<Resource<Boolean>>()
+    val bundleLiveData = MutableLiveData<Event<Bundle>>()
+    val latLngsLiveData = MutableLiveData<Event<ArrayList<LatLng>>>()
+    val booleanLiveData = MutableLiveData<Event<Boolean>>()
 }

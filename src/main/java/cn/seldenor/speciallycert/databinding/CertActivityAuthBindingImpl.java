@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import cn.seldenor.speciallycert.viewmodel.CertAuthViewModel;
 
-import app.core.cert.BR;
+import cn.seldenor.speciallycert.BR;
 
 /**
  * Binds CertAuthViewModel's eleven ObservableInt fields onto six labels and hands the view model

@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 
 import cn.seldenor.speciallycert.viewmodel.CertCityViewModel;
 
-import app.core.cert.BR;
-import app.core.cert.generated.callback.OnClickCallback;
+import cn.seldenor.speciallycert.BR;
+import cn.seldenor.lpublic.generated.callback.OnClickListener;
 import app.base.common.bean.BaseListItem;
 
 /**
  * Binds CertCityViewModel's list to the recycler view and routes title clicks back to the view
- * model. Clicks on listener slot 1 arrive in onCallbackClick.
+ * model. Clicks on listener slot 1 arrive in _internalCallbackOnClick.
  */
-public class CertActivityCityBindingImpl extends CertActivityCityBinding implements OnClickCallback.Listener {
+public class CertActivityCityBindingImpl extends CertActivityCityBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +50,7 @@ public class CertActivityCityBindingImpl extends CertActivityCityBinding impleme
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickCallback(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // The click callback exists before this first full rebind, which is the only pass that
         // attaches it to titleView.
         invalidateAll();
@@ -149,7 +149,7 @@ public class CertActivityCityBindingImpl extends CertActivityCityBinding impleme
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

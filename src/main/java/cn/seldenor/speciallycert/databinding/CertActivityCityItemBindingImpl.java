@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import cn.seldenor.speciallycert.viewmodel.CertCityViewModel;
 
-import app.core.cert.BR;
+import cn.seldenor.speciallycert.BR;
 
 /**
  * Holds a CertCityViewModel for a list row without binding anything from it. There are no

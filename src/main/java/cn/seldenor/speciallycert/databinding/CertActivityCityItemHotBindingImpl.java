@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import cn.seldenor.speciallycert.viewmodel.CertCityViewModel;
 
-import app.core.cert.BR;
+import cn.seldenor.speciallycert.BR;
 import app.base.common.bean.BaseListItem;
 
 /**

@@ -29,6 +29,8 @@ import cn.seldenor.lpublic.config.setImagePath
 import cn.seldenor.lpublic.util.StringUtils
 
 import com.yanzhenjie.album.Album
+import io.github.prototypez.appjoint.AppJoint
+import top.zibin.luban.OnCompressListener
 
 import java.io.File
 import java.util.Date
@@ -213,7 +215,7 @@ class CertAuthTwoFragment :
         val context = requireContext()
         // Compression runs asynchronously, so the image and upload are set only in onSuccess. A
         // failure is only logged, leaving the previous image in place.
-        ImageCompressor.compress(context, File(path), object : o.a.a.e.a {
+        ImageCompressor.compress(context, File(path), object : OnCompressListener {
             override fun onStart() {
                 if (DebugConfig.isDebug()) Log.e(
                     "GLOBL_LOG_PREFIX-->" + CertAuthOneFragment::class.simpleName,
@@ -362,7 +364,7 @@ class CertAuthTwoFragment :
                         // before navigation.
                         PreferenceStore.put(requireContext(), AppConfig.mainDriverKey(), 0)
                         PreferenceStore.put(requireContext(), "isMainDriver", 1)
-                        k.a.a.a.a.a(DriverService::class.java).b()?.onMainDriverChanged()
+                        AppJoint.service(DriverService::class.java).getMainDriverListener()?.onMainDriverChanged()
                         navigateToReauth()
                     } else {
                         activity?.setResult(Activity.RESULT_OK)

@@ -3,7 +3,7 @@ package com.bellano.module_person.ui.car
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.base.common.bean.BaseListItem
+import app.base.common.bean.IBean
 import cn.seldenor.lpublic.view.BindingRecycleView
 import cn.seldenor.lpublic.view.adapter.BindingRecycleViewAdapter
 import com.bellano.module_person.R
@@ -17,7 +17,7 @@ import com.bellano.module_person.ui.simple.SimpleFragmentActivity
  * 类描述 车辆列表
  */
 class CarListFragment : PersonalBaseFragment<CarListVModel, PersonalCarListBinding>(),
-    BindingRecycleViewAdapter.OnItemClickListener {
+    BindingRecycleViewAdapter.OnItemSelectedListener {
 
     override fun getLayout(): Int {
         return R.layout.personal_car_list
@@ -27,17 +27,17 @@ class CarListFragment : PersonalBaseFragment<CarListVModel, PersonalCarListBindi
         return CarListVModel::class.java
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun bindViewModel(savedInstanceState: Bundle?) {
         setTitle(getString(R.string.person_my_car))
-        binding.viewModel = viewModel
+        mBinding.viewModel = vm
         setAdapterListener()
     }
 
     private fun setAdapterListener() {
         // The safe cast means that if the adapter is missing or of another type, no click listener
         // is set and item taps do nothing.
-        val rvView = requireView().findViewById<BindingRecycleView>(R.id.rv_car)
-        (rvView.adapter as? BindingRecycleViewAdapter)?.setOnItemClickListener(this)
+        val rvView = requireView().findViewById<BindingRecycleView>(R.id.rv_car)!!
+        (rvView.adapter as? BindingRecycleViewAdapter)?.setOnItemSelectedListener(this)
     }
 
     override fun init() {
@@ -51,11 +51,11 @@ class CarListFragment : PersonalBaseFragment<CarListVModel, PersonalCarListBindi
         if (2000 == requestCode
             && Activity.RESULT_OK == resultCode
         ) {
-            viewModel.loadCarList()
+            vm.loadCarList()
         } else if (16 == requestCode
             && Activity.RESULT_OK == resultCode
         ) {
-            viewModel.loadCarList()
+            vm.loadCarList()
         }
     }
 
@@ -63,10 +63,10 @@ class CarListFragment : PersonalBaseFragment<CarListVModel, PersonalCarListBindi
      * A pull-to-refresh reloads the whole list.
      */
     override fun onRefresh() {
-        viewModel.loadCarList()
+        vm.loadCarList()
     }
 
-    override fun onItemClick(iBean: BaseListItem) {
+    override fun onItemSelected(iBean: IBean) {
         if (iBean is CarListVModel.CarItemModel) {
             val bundle = Bundle()
             // The audit screen receives the certify id, not carId, under the key "ID".

@@ -9,6 +9,7 @@ import app.base.common.util.PreferenceStore
 import app.base.common.util.ToastUtils
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
+import cn.seldenor.lpublic.base.withToken
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.person.CarItemEntity
 import com.bellano.module_person.BR
@@ -21,23 +22,23 @@ class CarListVModel : PersonalBaseViewModel() {
      * Read once when the model is built. toInt() throws if the stored value is not an integer
      * string.
      */
-    val pageSize = PreferenceStore.get(application, AppConfig.pageSizeKey(), 2).toString().toInt()
+    val pageSize = PreferenceStore.get(getApplication(), AppConfig.pageSizeKey(), 2).toString().toInt()
     var carList = ObservableArrayList<BaseListItem>()
 
     /**
      * Read once, so later preference changes show only in a new model. getSwitchIcon uses it for
      * every item.
      */
-    var switchState = PreferenceStore.get(application, AppConfig.switchStateKey(), 0).toString().toInt()
+    var switchState = PreferenceStore.get(getApplication(), AppConfig.switchStateKey(), 0).toString().toInt()
 
     /**
      * 加载车辆列表
      */
     fun loadCarList() {
         withToken { _, token ->
-            service.getCarList(token, pageSize)
-                .subscribe(object : BaseObserver<Results<*>>(uiState) {
-                    override fun dealResults(t: Results<*>) {
+            api.getCarList(token, pageSize)
+                .subscribe(object : BaseObserver<Results<*>>(state) {
+                    override fun onSuccess(t: Results<*>) {
                         when (t.code) {
                             0 -> {
                                 val beans = ArrayList<BaseListItem>()
@@ -69,17 +70,17 @@ class CarListVModel : PersonalBaseViewModel() {
                                 }
                                 carList.addAll(beans)
                                 // This is set only after a successful replace.
-                                uiState.value = 4097
+                                state.value = 4097
                             }
                             1 -> {
                                 // Codes other than 0 and 1 are ignored here.
                                 if (t.msg.isNullOrEmpty()) {
                                     ToastUtils.show(
-                                        application,
-                                        application.getString(R.string.public_server_request_exception)
+                                        getApplication(),
+                                        getApplication().getString(R.string.public_server_request_exception)
                                     )
                                 } else {
-                                    ToastUtils.show(application, t.msg ?: "")
+                                    ToastUtils.show(getApplication(), t.msg ?: "")
                                 }
                             }
                         }
@@ -94,13 +95,13 @@ class CarListVModel : PersonalBaseViewModel() {
      */
     fun selectCar(id: String) {
         withToken { userId, token ->
-            service.putSelectCar(
+            api.putSelectCar(
                 userId.toInt(),
                 token,
                 id
             )
-                .subscribe(object : BaseObserver<Results<Any?>>(uiState) {
-                    override fun dealResults(t: Results<Any?>) {
+                .subscribe(object : BaseObserver<Results<Any?>>(state) {
+                    override fun onSuccess(t: Results<Any?>) {
                         when (t.code) {
                             0 -> {
                                 // Reloads so that every item's chosen flag reflects the new
@@ -110,11 +111,11 @@ class CarListVModel : PersonalBaseViewModel() {
                             1 -> {
                                 if (t.msg.isNullOrEmpty()) {
                                     ToastUtils.show(
-                                        application,
-                                        application.getString(R.string.public_server_request_exception)
+                                        getApplication(),
+                                        getApplication().getString(R.string.public_server_request_exception)
                                     )
                                 } else {
-                                    ToastUtils.show(application, t.msg ?: "")
+                                    ToastUtils.show(getApplication(), t.msg ?: "")
                                 }
                             }
                         }
@@ -143,14 +144,14 @@ class CarListVModel : PersonalBaseViewModel() {
          * 车牌+车型
          */
         fun getLicenceLabel(): String {
-            // A null brand is rendered as "null", for example "ABC123  null".
-            return "$licencePlate  $vehicleBrand"
+            // A null brand is left out, for example "ABC123  ".
+            return "$licencePlate  ${vehicleBrand ?: ""}"
         }
 
         fun getSubDriverText(): String {
-            // A null name or mobile prints as "null". The row is hidden by getCoDriverVisibility
-            // when the name is null or empty.
-            return "${BaseApplication.get().getString(R.string.person_sub_driver)} $coDriverName  $coDriverMobile"
+            // A null mobile is left out. The row is hidden by getCoDriverVisibility when the name
+            // is null or empty.
+            return "${BaseApplication.get().getString(R.string.person_sub_driver)} $coDriverName  ${coDriverMobile ?: ""}"
         }
 
         /**
@@ -229,8 +230,8 @@ class CarListVModel : PersonalBaseViewModel() {
                 // shows a toast instead.
                 if (chosen == null || chosen != 0) {
                     ToastUtils.show(
-                        application,
-                        application.getString(R.string.person_car_check)
+                        getApplication(),
+                        getApplication().getString(R.string.person_car_check)
                     )
                 } else {
                     selectCar(carId)

@@ -22,7 +22,7 @@ import cn.seldenor.lpublic.util.ImageCompressor
 
 import java.io.File
 
-import o.a.a.e.a
+import top.zibin.luban.OnCompressListener
 
 /**
  * Personal information screen. The view model posts integer event codes, and onEvent turns them
@@ -38,9 +38,9 @@ class PersonalCenterFragment : PersonalBaseFragment<PersonalCenterVModel, Person
         return PersonalCenterVModel::class.java
     }
 
-    override fun initView(bundle: Bundle?) {
-        setToolbarTitle(getString(R.string.person_personal_information))
-        mBinding.setViewModel(mViewModel)
+    override fun bindViewModel(bundle: Bundle?) {
+        setTitle(getString(R.string.person_personal_information))
+        mBinding.setViewModel(vm)
     }
 
     override fun init() {
@@ -48,7 +48,7 @@ class PersonalCenterFragment : PersonalBaseFragment<PersonalCenterVModel, Person
     }
 
     private fun updatePortrait(path: String) {
-        mViewModel.editPortrait(path)
+        vm.editPortrait(path)
     }
 
     /**
@@ -60,7 +60,7 @@ class PersonalCenterFragment : PersonalBaseFragment<PersonalCenterVModel, Person
                 val bundle = Bundle()
                 // This is null until fetchUserInfo has delivered data, so the phone screen can
                 // receive a null PHONE.
-                val phone = mViewModel.userInfo.get()?.mobile
+                val phone = vm.userInfo.get()?.mobile
                 bundle.putString("PHONE", phone)
                 SimpleFragmentActivity.start(requireContext(), SimpleClazzEntity(PersonalCenterUpdatePhoneFragment::class.java), bundle)
             }
@@ -73,8 +73,8 @@ class PersonalCenterFragment : PersonalBaseFragment<PersonalCenterVModel, Person
             8193 -> {
                 // 8193 is posted only after fetchUserInfo has filled realName, so the field shows
                 // the freshly loaded name.
-                val tvName = requireView().findViewById<TextView>(R.id.ed_name)
-                tvName.text = mViewModel.realName.get()
+                val tvName = requireView().findViewById<TextView>(R.id.ed_name)!!
+                tvName.text = vm.realName.get()
             }
             8194 -> {
                 // This marks the host activity's result as OK but does not finish it.
@@ -87,7 +87,7 @@ class PersonalCenterFragment : PersonalBaseFragment<PersonalCenterVModel, Person
 
     private fun openAlbum() {
         // Request code 1 must match the check in onActivityResult.
-        AlbumHelper.open(requireActivity(), 1)
+        AlbumHelper.open(this, 1)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -95,7 +95,7 @@ class PersonalCenterFragment : PersonalBaseFragment<PersonalCenterVModel, Person
         // Only the first picked image is used.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // Compress the picked image, then upload it as the new portrait
-            ImageCompressor.compress(requireContext(), File(Album.parseResult(data)[0]), object : a {
+            ImageCompressor.compress(requireContext(), File(Album.parseResult(data)[0]), object : OnCompressListener {
                 override fun onStart() {
 
                 }
@@ -122,12 +122,12 @@ class PersonalCenterFragment : PersonalBaseFragment<PersonalCenterVModel, Person
         super.onResume()
         // Refetching on every resume shows changes made on the phone, car or withdrawal screens
         // after returning.
-        mViewModel.fetchUserInfo()
+        vm.fetchUserInfo()
         // Role 1 with company type 2 shows the car and withdrawal rows. Role 1 with any other
         // company type leaves all three rows as the layout sets them. Every other role hides all
         // three.
-        if(mViewModel.role==1){
-            if(mViewModel.companyType==2){
+        if(vm.role==1){
+            if(vm.companyType==2){
                 mBinding.flWithdrawalWay.visibility = View.VISIBLE
                 mBinding.flCar.visibility = View.VISIBLE
                 mBinding.flChangeCompany.visibility = View.GONE

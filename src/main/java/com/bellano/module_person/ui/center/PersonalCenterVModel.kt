@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.base.BaseViewModel
+import cn.seldenor.lpublic.base.withToken
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
 import cn.seldenor.lpublic.data.entry.data.person.updateAvator
@@ -43,29 +44,29 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
         if (!super.onViewClick(type)) return false
         when (type) {
             1 -> {
-                uiEvent().value = 4097
+                uiEvent.value = 4097
             }
             //修改手机
             2 -> {
-                uiEvent().value = 4098
+                uiEvent.value = 4098
             }
             //车辆信息
             3 -> {
-                uiEvent().value = 4099
+                uiEvent.value = 4099
             }
             4 -> {
-                uiEvent().value = 4100
+                uiEvent.value = 4100
             }
             5 -> {
                 //修改头像
                 editPortrait(avatarPath)
             }
             6 ->{
-                uiEvent().value = 4101
+                uiEvent.value = 4101
             }
 
             10->{
-                uiEvent().value = 4112
+                uiEvent.value = 4112
             }
         }
 
@@ -80,15 +81,15 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
 
 
     fun fetchUserInfo() {
-        withLoginInfo { userId, token ->
-            apiService().getUserInfo(userId.toLong(), 1, companyType, token)
-                .subscribe(object : BaseObserver<Results<UserInfoEntity>>(uiEvent()) {
+        withToken { userId, token ->
+            api.getUserInfo(userId.toLong(), 1, companyType, token)
+                .subscribe(object : BaseObserver<Results<UserInfoEntity>>(uiEvent) {
                     override fun onSuccess(t: Results<UserInfoEntity>) {
                         // Code 0 applies the data and code 1 shows a toast. Any other code is
                         // dropped without feedback.
                         when(t.code){
                             0->{
-                                handleResult(t, object : BaseViewModel.ResultCallback {
+                                handleResults(t, object : BaseViewModel.ResultCallback {
                                     override fun onResult() {
                                         realName.set(t.data?.realName)
                                         phone.set(t.data?.mobile)
@@ -97,7 +98,7 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
                                         userInfo.set(t.data)
                                         // This is posted after the fields are set, so the fragment
                                         // reads the new realName.
-                                        uiEvent().value = 8193
+                                        uiEvent.value = 8193
                                     }
                                 })
                             }
@@ -119,9 +120,9 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
     }
 
     fun editPortrait(portrait:String = "") {
-        withLoginInfo { _, token ->
-            apiService().updateAvatar(token, portrait)
-                .subscribe(object : BaseObserver<Results<updateAvator>>(uiEvent()) {
+        withToken { _, token ->
+            api.updateAvatar(token, portrait)
+                .subscribe(object : BaseObserver<Results<updateAvator>>(uiEvent) {
                     override fun onSuccess(t: Results<updateAvator>) {
                         when(t.code){
                             0->{

@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.base.common.bean.BaseListItem
+import app.base.common.bean.IBean
 import app.sdk.callback.PushSdk
 import app.sdk.callback.ShareListener
 import app.base.common.util.ToastUtils
@@ -29,7 +29,7 @@ import com.bellano.module_person.databinding.PersonFragmentOrderListBinding
 import io.github.prototypez.appjoint.AppJoint
 
 class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFragmentOrderListBinding>(),
-    RecycleNestedScrollView.OnBottomScrollListener, BindingRecycleViewAdapter.OnItemClickListener {
+    RecycleNestedScrollView.OnBottomScrollListener, BindingRecycleViewAdapter.OnItemSelectedListener {
 
     /**
      * This is created on first use. It is accessed only from the refresh listener and onPause,
@@ -59,13 +59,13 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
         return PersonalOrderVModel::class.java
     }
 
-    override fun onRequestResult(requestCode: Int) {
+    override fun onEvent(requestCode: Int) {
         // Only this request code stops the refresh spinner. Every code is still passed on to the
         // base class.
         if (requestCode == 36865) {
-            requireView().findViewById<SwipeRefreshLayout>(R.id.srl_load).isRefreshing = false
+            requireView().findViewById<SwipeRefreshLayout>(R.id.srl_load)!!.isRefreshing = false
         }
-        super.onRequestResult(requestCode)
+        super.onEvent(requestCode)
     }
 
     override fun getLayout(): Int {
@@ -74,17 +74,17 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
 
     override fun init() {
         registerOrderReceiver()
-        requireView().findViewById<SwipeRefreshLayout>(R.id.srl_load).isRefreshing = true
-        requireView().findViewById<SwipeRefreshLayout>(R.id.srl_load).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srl_load)!!.isRefreshing = true
+        requireView().findViewById<SwipeRefreshLayout>(R.id.srl_load)!!.setOnRefreshListener {
             // Pull-to-refresh restarts from the first page and stops any playing sound first.
             vm.page = 0
             musicPlayer.stop()
             vm.refresh()
         }
-        requireView().findViewById<RecycleNestedScrollView>(R.id.nsv_load).setBottomScrollListener(this)
+        requireView().findViewById<RecycleNestedScrollView>(R.id.nsv_load)!!.setBottomScrollListener(this)
 
-        val recyclerView = requireView().findViewById<BindingRecycleView>(R.id.brv_load)
-        (recyclerView.adapter as? BindingRecycleViewAdapter)?.setOnItemClickListener(this)
+        val recyclerView = requireView().findViewById<BindingRecycleView>(R.id.brv_load)!!
+        (recyclerView.adapter as? BindingRecycleViewAdapter)?.setOnItemSelectedListener(this)
     }
 
     /**
@@ -103,10 +103,10 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
                 // This cast assumes every list item is an OrderItemEntity, and any other item type
                 // throws.
                 val itemEntity = vm.dataList[i] as OrderItemEntity
-                if (itemEntity.getId() == orderId) {
-                    itemEntity.setOrderStatus(orderStatus)
+                if (itemEntity.id == orderId) {
+                    itemEntity.orderStatus = orderStatus
                 }
-                val recyclerView = requireView().findViewById<BindingRecycleView>(R.id.brv_load)
+                val recyclerView = requireView().findViewById<BindingRecycleView>(R.id.brv_load)!!
                 recyclerView.adapter!!.notifyDataSetChanged()
             }
         }
@@ -125,7 +125,7 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
     }
 
     override fun setupTitleAndLoad() {
-        setupTitleBar("订单列表")
+        setTitle("订单列表")
         vm.refresh()
     }
 
@@ -134,20 +134,20 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
     }
 
     override fun bindViewModel(bundle: Bundle?) {
-        binding.viewModel = vm
+        mBinding.viewModel = vm
     }
 
-    override fun onItemClick(iBean: BaseListItem) {
+    override fun onItemSelected(iBean: IBean) {
         if(iBean is OrderItemEntity){
             // Orders with status 8 ignore taps.
-            if (iBean.getOrderStatus() == 8) {
+            if (iBean.orderStatus == 8) {
                 return
             }
             val shareListener = AppJoint.service(ShareListener::class.java)
             val push = AppJoint.service(PushSdk::class.java)
 
             // 按行程状态分别处理
-            when (iBean.getStrokeStatus()) {
+            when (iBean.strokeStatus) {
                 in 0..129 -> {
                     if (vm.location == null) {
                         ToastUtils.show(requireActivity(), getString(R.string.person_not_location))
@@ -155,7 +155,7 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
                         // Stroke statuses 0..129 open the order only when a location is known and
                         // pageSize is 2. The result returns through onActivityResult.
                         if (vm.pageSize == 2) {
-                            shareListener?.openOrder(requireActivity(), iBean.getId() ?: "", vm.location!!, 8192)
+                            shareListener?.onShareComplete(requireActivity(), iBean.id ?: "", vm.location!!, 8192)
                         }
                     }
                 }
@@ -165,13 +165,13 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
                     } else {
                         // A missing appointment flag defaults to 0 and a missing car type to 1.
                         // The boolean is true only for car type 2 with oneButtonFlag 0.
-                        push?.openTrip(requireContext(), iBean.getId()?: "", iBean.isAppointment()?:0,
-                            iBean.getCarType() == 2 && iBean.getOneButtonFlag() == 0, iBean.getCarType()?:1, vm.location!!)
+                        push?.sendDetailNotification(requireContext(), iBean.id?: "", iBean.isAppointment?:0,
+                            iBean.carType == 2 && iBean.oneButtonFlag == 0, iBean.carType?:1, vm.location!!)
                     }
                 } 133 -> {
-                    push?.openOrderPage(requireContext(), iBean.isAppointment()?:0, iBean.getId()?:"")
+                    push?.bindAlias(requireContext(), iBean.isAppointment?:0, iBean.id?:"")
                 } 134 -> {
-                    push?.openOrderDetail(requireContext(), iBean.isAppointment()?:0, iBean.getId()?:"")
+                    push?.unbindAlias(requireContext(), iBean.isAppointment?:0, iBean.id?:"")
                 }
             }
         }
@@ -195,10 +195,10 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
                 // strokeStatus extra becomes 0.
                 for (i in 0 until len) {
                     val itemEntity = vm.dataList[i] as OrderItemEntity
-                    if (itemEntity.getId() == orderId) {
-                        itemEntity.setOrderStatus(orderStatus)
-                        itemEntity.setStrokeStatus(strokeStatus)
-                        val recyclerView = requireView().findViewById<BindingRecycleView>(R.id.brv_load)
+                    if (itemEntity.id == orderId) {
+                        itemEntity.orderStatus = orderStatus
+                        itemEntity.strokeStatus = strokeStatus
+                        val recyclerView = requireView().findViewById<BindingRecycleView>(R.id.brv_load)!!
                         recyclerView.adapter!!.notifyItemChanged(i)
                         return
                     }

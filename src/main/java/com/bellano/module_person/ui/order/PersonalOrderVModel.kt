@@ -7,6 +7,7 @@ import app.base.common.util.PreferenceStore
 import app.base.common.util.ToastUtils
 
 import cn.seldenor.lpublic.base.BaseObserver
+import cn.seldenor.lpublic.base.withToken
 import cn.seldenor.lpublic.data.BaseListEntity
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.person.OrderItemEntity
@@ -27,7 +28,7 @@ class PersonalOrderVModel @Throws(
      * toString().toInt() throws if the stored value is not an integer.
      */
     val pageSize = PreferenceStore.get(getApplication(), AppConfig.pageSizeKey(), 2).toString().toInt()
-    var page: Int = 0
+    override var page: Int = 0
     var location: Location? = null
 
     override fun loadData(page: Int) {
@@ -38,23 +39,23 @@ class PersonalOrderVModel @Throws(
      * 获取订单列表
      */
     private fun requestOrderList(page: Int) {
-        job { _, token ->
-            repository.getOrderList(token, page, pageSize)
+        withToken { _, token ->
+            api.getOrderList(token, page, pageSize)
                 .subscribe(object : BaseObserver<Results<BaseListEntity<OrderItemEntity>>>() {
 
-                    override fun dealResults(t: Results<BaseListEntity<OrderItemEntity>>) {
-                        if (t.getCode() == 0 && t.getData() != null) {
+                    override fun onSuccess(t: Results<BaseListEntity<OrderItemEntity>>) {
+                        if (t.code == 0 && t.data != null) {
                             // A page of exactly 10 records passes flag 0 to setListData. Fewer
                             // records, more records or null records pass 1. The check compares
                             // against 10, not pageSize.
-                            if (t.getData()?.getRecords() != null && (t.getData()?.getRecords()?.size == 10)) {
-                                setListData(t.getData()?.getRecords(), 0)
+                            if (t.data?.records != null && (t.data?.records?.size == 10)) {
+                                setListData(t.data?.records, 0)
                             } else {
-                                setListData(t.getData()?.getRecords(), 1)
+                                setListData(t.data?.records, 1)
                             }
 
-                        } else if (t.getCode() == 1) {
-                            ToastUtils.show(getApplication(), t.getMsg() ?: "")
+                        } else if (t.code == 1) {
+                            ToastUtils.show(getApplication(), t.msg ?: "")
                         }
                     }
                     override fun onError(e: Throwable) {

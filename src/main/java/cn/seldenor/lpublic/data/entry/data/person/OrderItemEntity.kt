@@ -1,8 +1,8 @@
 package cn.seldenor.lpublic.data.entry.data.person
 
-import app.config.base.BindingVariables
 import app.base.common.bean.BaseListItem
 import app.base.common.util.NumberFormatUtil
+import cn.seldenor.lpublic.BR
 import cn.seldenor.lpublic.R
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.util.StringUtils
@@ -137,8 +137,8 @@ data class OrderItemEntity(
     fun getPoolingText():String{
         if(oneButtonFlag==0){
             if(carType==2){
-                // A null seatNum is concatenated as the text "null".
-                return BaseApplication.get().getContext().getString(R.string.public_order_pooling)+seatNum+BaseApplication.get().getContext().getString(R.string.public_zuo)
+                // A null seatNum is left out of the text.
+                return BaseApplication.get().getContext().getString(R.string.public_order_pooling)+(seatNum ?: "")+BaseApplication.get().getContext().getString(R.string.public_zuo)
             }
         }
         return ""
@@ -168,8 +168,8 @@ data class OrderItemEntity(
             // Status 3 shows driverPrice and status 4 shows payPrice. For example, status 3 with
             // driverPrice 12.5 gives "￥" plus the value formatted to 2 decimals, a space, then the
             // status text. A null payPrice is shown as 0.
-            3 -> "￥" + NumberFormatUtil.format(driverPrice, 2)+" "+BaseApplication.get().getContext().getString(R.string.public_status_2)
-            4 -> "￥" + NumberFormatUtil.format(payPrice?:0.0, 2)+" " +BaseApplication.get().getContext().getString(R.string.public_status_3)
+            3 -> "￥" + NumberFormatUtil.format3(driverPrice, 2)+" "+BaseApplication.get().getContext().getString(R.string.public_status_2)
+            4 -> "￥" + NumberFormatUtil.format3(payPrice?:0.0, 2)+" " +BaseApplication.get().getContext().getString(R.string.public_status_3)
             8, 9 -> BaseApplication.get().getContext().getString(R.string.public_status_4)
             5, 6, 7 -> BaseApplication.get().getContext().getString(R.string.public_status_5)
             else -> return ""
@@ -215,6 +215,6 @@ data class OrderItemEntity(
     }
 
     override fun getvariableId(): Int {
-        return BindingVariables.orderItem
+        return BR.item
     }
 }

@@ -3,7 +3,7 @@ package cn.seldenor.lpublic.data.entry.data.person
 import cn.seldenor.lpublic.R
 import cn.seldenor.lpublic.base.BaseApplication
 
-import app.base.common.BR
+import cn.seldenor.lpublic.BR
 import app.base.common.bean.BaseListItem
 import app.base.common.util.NumberFormatUtil
 
@@ -18,10 +18,10 @@ data class WithdrawItemEntity(val id: String,
                               val createdAt: String?) : BaseListItem() {
     override fun getLayout(): Int = R.layout.person_item_withdraw
     /**
-     * Data binding sets this item through BR.variableId, so the row layout must declare a variable
+     * Data binding sets this item through BR.item, so the row layout must declare a variable
      * with that name.
      */
-    override fun getvariableId(): Int = BR.variableId
+    override fun getvariableId(): Int = BR.item
     /**
      * 中部标题字段
      */
@@ -31,7 +31,7 @@ data class WithdrawItemEntity(val id: String,
     /**
      * 金额字段
      */
-    fun getMPrice(): String = "￥" + NumberFormatUtil.format(cashPrice, 2)
+    fun getMPrice(): String = "￥" + NumberFormatUtil.format3(cashPrice, 2)
 
     /**
      * 提现申请状态字段

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu map SDK's PoiDetailSearchResult (not served here): named by the listener only; the
+ * stand-in's searches never answer with it.
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailSearchResult extends SearchResult {
+}

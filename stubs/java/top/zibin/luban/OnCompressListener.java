@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Luban's OnCompressListener (top.zibin.luban), which no registry serves: what a
+ * compression reports, on the main thread.
+ */
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
