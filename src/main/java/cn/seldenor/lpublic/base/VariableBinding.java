@@ -1,60 +1,64 @@
 package cn.seldenor.lpublic.base;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.Observable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * The binding of a layout with one variable: views tagged binding_1..n (or with the ids given)
- * are found once, and bind(value) writes them whenever the variable or an observable it
- * registered through observe() changes.
+ * A hand-written binding of a layout to one variable (the generated form in a Gradle build): the
+ * views are those tagged binding_N, in that order; the whole layout is bound again when the
+ * variable or one of the observables that it reads changes.
  */
 public abstract class VariableBinding<T> extends ViewDataBinding {
     private final int variableId;
+    /** The tagged views: [0] is the root. */
     protected final Object[] views;
-    protected T value;
+    @Nullable
+    protected T variable;
     private boolean dirty = true;
 
-    protected VariableBinding(@Nullable Object bindingComponent, View root, int variableId, int viewCount,
-                              @Nullable SparseIntArray viewsWithIds, int observableCount) {
-        super(bindingComponent, root, observableCount);
+    protected VariableBinding(@Nullable Object component, View root, int viewCount, int observableCount, int variableId) {
+        super(component, root, observableCount);
         this.variableId = variableId;
-        this.views = mapBindings((androidx.databinding.DataBindingComponent) bindingComponent, root, viewCount, null, viewsWithIds);
+        views = mapBindings((DataBindingComponent) component, root, viewCount, null, null);
         for (Object view : views) {
-            if (view instanceof View) {
-                ((View) view).setTag(null);
-            }
+            ((View) view).setTag(null);
         }
         setRootTag(root);
+        invalidateAll();
     }
 
-    /** Writes the views from the variable, which may be null. */
+    /** Binds the views to the variable's present values. */
     protected abstract void bind(@Nullable T value);
 
-    /** Rebinds when the observable (slot below the count given) changes. */
-    protected void observe(int slot, @Nullable Observable observable) {
-        updateRegistration(slot, observable);
+    @SuppressWarnings("unchecked")
+    protected <V extends View> V view(int index) {
+        return (V) views[index];
+    }
+
+    protected void setText(int index, @Nullable CharSequence text) {
+        TextViewBindingAdapter.setText((TextView) views[index], text);
+    }
+
+    /** The value of an observable field, watched in the given slot. */
+    @Nullable
+    protected <V> V observe(int slot, @Nullable ObservableField<V> field) {
+        updateRegistration(slot, field);
+        return field == null ? null : field.get();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public boolean setVariable(int id, @Nullable Object variable) {
-        if (id != variableId) {
-            return false;
-        }
-        value = (T) variable;
+    public boolean setVariable(int id, @Nullable Object value) {
+        if (id != variableId) return false;
+        variable = (T) value;
+        notifyPropertyChanged(id);
         invalidateAll();
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirty = true;
-        }
         return true;
     }
 
@@ -74,10 +78,18 @@ public abstract class VariableBinding<T> extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            dirty = true;
+        }
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             dirty = false;
         }
-        bind(value);
+        bind(variable);
     }
 }
