@@ -1,7 +1,6 @@
 package cn.seldenor.shiquancx.driver.databinding;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -15,13 +14,12 @@ import cn.seldenor.shiquancx.driver.viewmodel.SplashViewModel;
  */
 public class DialogCheckUpdateBindingImpl extends VariableBinding<SplashViewModel.CheckUpdateDialog> {
     public DialogCheckUpdateBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, BR.vm_check_update, 4, null, 1);
+        super(bindingComponent, root, 4, 1, BR.vm_check_update);
     }
 
     @Override
     protected void bind(SplashViewModel.CheckUpdateDialog item) {
-        observe(0, item == null ? null : item.getContent());
-        ((TextView) views[1]).setText(item == null ? null : item.getContent().get());
+        setText(1, observe(0, item == null ? null : item.getContent()));
         ((View) views[2]).setOnClickListener(v -> item.onClickView(1));
         ((View) views[3]).setOnClickListener(v -> item.onClickView(2));
         ((View) views[3]).setVisibility(item != null && item.isOptional() ? View.VISIBLE : View.GONE);

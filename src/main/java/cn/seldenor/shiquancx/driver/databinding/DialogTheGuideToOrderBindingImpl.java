@@ -13,7 +13,7 @@ import cn.seldenor.shiquancx.driver.viewmodel.dialog.GuideToOrderViewModel;
  */
 public class DialogTheGuideToOrderBindingImpl extends VariableBinding<GuideToOrderViewModel> {
     public DialogTheGuideToOrderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, BR.vm_guide_to_order, 3, null, 0);
+        super(bindingComponent, root, 3, 0, BR.vm_guide_to_order);
     }
 
     @Override

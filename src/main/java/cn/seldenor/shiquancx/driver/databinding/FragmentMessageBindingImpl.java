@@ -15,7 +15,7 @@ import cn.seldenor.shiquancx.driver.viewmodel.MessageViewModel;
  */
 public class FragmentMessageBindingImpl extends VariableBinding<MessageViewModel> {
     public FragmentMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, BR.vm_message, 2, null, 0);
+        super(bindingComponent, root, 2, 0, BR.vm_message);
     }
 
     @Override

@@ -14,7 +14,7 @@ import cn.seldenor.shiquancx.driver.viewmodel.MessageViewModel;
  */
 public class FragmentMessageItemSpeciallyOrderRunningBindingImpl extends VariableBinding<MessageViewModel.OrderRunningItem> {
     public FragmentMessageItemSpeciallyOrderRunningBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, BR.fragment_message_item_specially_order_running_bean, 5, null, 0);
+        super(bindingComponent, root, 5, 0, BR.fragment_message_item_specially_order_running_bean);
     }
 
     @Override
