@@ -32,7 +32,7 @@ object Routes {
         server.route("GET driver/index") { request ->
             val uid = request.driver!!.uid
             val finished = server.state.orders.values.count {
-                (it["driverId"] as? Number)?.toLong() == uid && ((it["strokeStatus"] as? Number)?.toInt() ?: 0) >= 130
+                it["driverUid"] == uid && ((it["strokeStatus"] as? Number)?.toInt() ?: 0) >= 130
             }
             ok(mapOf("orderNum" to finished, "servicePoint" to request.driver.servicePoint))
         }
@@ -44,14 +44,6 @@ object Routes {
             driver.lat = request.param("lat")?.toDoubleOrNull()
             driver.lng = request.param("lng")?.toDoubleOrNull()
             ok(mapOf("carStatus" to carStatus))
-        }
-        server.route("GET order/running") { request ->
-            val order = server.state.runningOrder(request.driver!!.uid)
-            fun address(key: String) = (order?.get(key) as? Map<*, *>)?.get("address")
-            ok(mapOf("exist" to if (order == null) 0 else 1, "orderId" to order?.get("orderId"), "orderSn" to order?.get("orderSn"),
-                "strokeStatus" to order?.get("strokeStatus"), "originAddress" to address("origin"),
-                "destinationAddress" to address("destination"), "date" to order?.get("appointmentTime"),
-                "isOnePrice" to order?.get("isOnePrice"), "carType" to order?.get("carType"), "serviceType" to order?.get("serviceType")))
         }
         server.route("GET cert/info") { request ->
             val driver = request.driver!!

@@ -68,10 +68,6 @@ class State {
         "otherThirdConfigurationVO" to mapOf("stsFlag" to 0, "customerPhone" to "400-000-0000", "customerUrl" to null)
     )
 
-    /** The driver's order under way: taken by them and not yet paid for (stroke status below 133). */
-    fun runningOrder(uid: Long): MutableMap<String, Any?>? =
-        orders.values.lastOrNull { (it["driverId"] as? Number)?.toLong() == uid && ((it["strokeStatus"] as? Number)?.toInt() ?: 0) in 90..132 }
-
     fun signIn(phone: String?, password: String?): Driver? =
         drivers.values.firstOrNull { it.phone == phone && it.password == password }?.also { it.token = UUID.randomUUID().toString() }
 }
