@@ -2,17 +2,18 @@ package androidx.databinding;
 
 /**
  * The app's merged mapper, which DataBindingUtil loads by this name (generated in a Gradle
- * build): the app module's mapper and the mappers of the modules it names, each loaded by name.
+ * build): the app module's mapper and the mappers of the modules it names, each loaded by its
+ * package (MergedDataBinderMapper adds ".DataBinderMapperImpl").
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("cn.seldenor.shiquancx.driver.DataBinderMapperImpl");
-        addMapper("cn.seldenor.lpublic.DataBinderMapperImpl");
-        addMapper("cn.seldenor.order.DataBinderMapperImpl");
-        addMapper("cn.seldenor.mspecially.DataBinderMapperImpl");
-        addMapper("cn.seldenor.apublic.cert.DataBinderMapperImpl");
-        addMapper("cn.seldenor.speciallycert.DataBinderMapperImpl");
-        addMapper("com.bellano.module_person.DataBinderMapperImpl");
-        addMapper("cn.seldenor.lbaidu.DataBinderMapperImpl");
+        addMapper("cn.seldenor.shiquancx.driver");
+        addMapper("cn.seldenor.lpublic");
+        addMapper("cn.seldenor.order");
+        addMapper("cn.seldenor.mspecially");
+        addMapper("cn.seldenor.apublic.cert");
+        addMapper("cn.seldenor.speciallycert");
+        addMapper("com.bellano.module_person");
+        addMapper("cn.seldenor.lbaidu");
     }
 }
