@@ -34,8 +34,6 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
     var role = PreferenceStore.get(getApplication(), AppConfig.roleKey(), 3).toString().toInt()
     var companyType = PreferenceStore.get(getApplication(), AppConfig.companyTypeKey(), 2).toString().toInt()
 
-    var avatarPath = ""
-
     /**
      * When super declines the click, nothing is dispatched and false is returned. The fragment
      * handles 4098, 4099, 4101 and 4112.
@@ -58,8 +56,8 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
                 uiEvent.value = 4100
             }
             5 -> {
-                //修改头像
-                editPortrait(avatarPath)
+                //修改头像: the new avatar is picked first, as for 10
+                uiEvent.value = 4112
             }
             6 ->{
                 uiEvent.value = 4101
