@@ -23,12 +23,6 @@ object Routes {
             server.state.loginLogs.add(request.body + ("uid" to request.driver!!.uid))
             ok()
         }
-        server.route("GET driver/info") { request ->
-            val driver = request.driver!!
-            ok(mapOf("realName" to driver.realName, "phone" to driver.phone, "drivingLicenseNumber" to "D${driver.uid}",
-                "orderType" to driver.orderType, "serviceType" to driver.serviceType, "carStatus" to driver.carStatus,
-                "certifyStatus" to driver.certifyStatus))
-        }
         server.route("GET driver/index") { request ->
             val uid = request.driver!!.uid
             val finished = server.state.orders.values.count {
@@ -44,10 +38,6 @@ object Routes {
             driver.lat = request.param("lat")?.toDoubleOrNull()
             driver.lng = request.param("lng")?.toDoubleOrNull()
             ok(mapOf("carStatus" to carStatus))
-        }
-        server.route("GET cert/info") { request ->
-            val driver = request.driver!!
-            ok(mapOf("driving" to driver.driving, "travel" to driver.travel, "certifyId" to driver.certifyId))
         }
     }
 }

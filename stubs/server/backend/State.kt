@@ -13,14 +13,9 @@ class State {
         var serviceType = 2
         var carStatus = 0
         var certifyStatus = 1
-        var orderType = 3
         var servicePoint = 100.0
         var lat: Double? = null
         var lng: Double? = null
-        /** The certification of the driving licence and of the car: 0 none, 1 passed, 3 refused. */
-        var driving = 1
-        var travel = 1
-        var certifyId = "C$uid"
     }
 
     companion object {
