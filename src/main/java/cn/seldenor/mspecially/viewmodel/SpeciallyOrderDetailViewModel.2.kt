@@ -24,7 +24,7 @@ import app.base.net.api.ApiService
 import cn.seldenor.lbaidu.util.mileageutil.MileageCalculationCoreManager
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
-import cn.seldenor.lpublic.data.getAppDatabase().bean.UserBean
+import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.BoardTimeBean
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo

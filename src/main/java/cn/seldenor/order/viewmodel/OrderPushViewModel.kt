@@ -19,7 +19,7 @@ import app.base.common.util.TimeFormatter
 import app.common.map.util.MapUtils
 
 import cn.seldenor.lpublic.base.BaseObserver
-import cn.seldenor.lpublic.data.getAppDatabase().bean.UserBean
+import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
 import cn.seldenor.lpublic.data.entry.data.specially.SpecialSubmit

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
-import cn.seldenor.lpublic.data.getAppDatabase().bean.UserBean
+import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.CarPoolTotal
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo

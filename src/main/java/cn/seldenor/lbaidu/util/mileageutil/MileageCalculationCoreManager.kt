@@ -13,7 +13,7 @@ import app.core.common.util.JsonConverter
 import app.base.common.util.PreferenceStore
 import app.track.simplify.LineSimplifier
 import cn.seldenor.lpublic.base.BaseApplication
-import cn.seldenor.lpublic.data.getAppDatabase().bean.BDLocationBean
+import cn.seldenor.lpublic.data.database.bean.BDLocationBean
 import cn.seldenor.lpublic.data.socket.Locations
 import com.alibaba.ha.adapter.service.tlog.TLogService
 import com.baidu.mapapi.model.LatLng
