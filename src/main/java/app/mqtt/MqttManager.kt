@@ -55,7 +55,7 @@ class MqttManager private constructor(private val context: Context) {
 
     @Synchronized
     fun connect(listener: IMqttActionListener) {
-        if (client?.isConnected == true) return
+        if (client?.isConnected == true) return listener.onSuccess(null)
         val clientId = "sqDriver_1_android_driver_" + PreferenceStore.get(context, "userPhone", "")
         val mqtt = MqttAsyncClient(brokerUri(), clientId, MemoryPersistence())
         mqtt.setCallback(object : MqttCallback {
