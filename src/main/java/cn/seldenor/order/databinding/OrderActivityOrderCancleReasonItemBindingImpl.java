@@ -13,12 +13,12 @@ import cn.seldenor.order.viewmodel.OrderCancleReasonViewModel;
 public class OrderActivityOrderCancleReasonItemBindingImpl extends OrderBinding {
 
     public OrderActivityOrderCancleReasonItemBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 1, BR.order_activity_order_cancle_reason_item_bean, 0);
-        click(0, 1);
+        super(component, root, 2, BR.order_activity_order_cancle_reason_item_bean, 0);
+        click(1, 1);
     }
 
     @Override
     protected void bind() {
-        text(0, ((OrderCancleReasonViewModel.ReasonItem) variable).getReason().getReason());
+        text(1, ((OrderCancleReasonViewModel.ReasonItem) variable).getReason().getReason());
     }
 }

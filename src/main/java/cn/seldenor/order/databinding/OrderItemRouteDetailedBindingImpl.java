@@ -10,14 +10,14 @@ import cn.seldenor.order.BR;
 import cn.seldenor.order.ui.route.OrderRouteDetailedViewModel;
 
 /**
- * A leg of the carpool: the passenger (1), one price (2), from (3), to (4) in its colour; open (the
- * row), call (5), cancel before boarding (6), transfer a special car (7), set the destination (8).
+ * A leg of the carpool: the passenger (1), one price (2), from (3), to (4) in its colour; open (a tap
+ * on them, 9), call (5), cancel before boarding (6), transfer a special car (7), set the destination (8).
  */
 public class OrderItemRouteDetailedBindingImpl extends OrderBinding {
 
     public OrderItemRouteDetailedBindingImpl(DataBindingComponent component, View root) {
-        super(component, root, 9, BR.order_item_route_detailed, 2);
-        click(0, 1);
+        super(component, root, 10, BR.order_item_route_detailed, 2);
+        click(9, 1);
         click(5, 2);
         click(6, 3);
         click(7, 4);
