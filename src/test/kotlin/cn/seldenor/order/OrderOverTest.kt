@@ -1,11 +1,19 @@
 package cn.seldenor.order
 
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.TextView
 import backend.OrderState
+import backend.placeOrder
+import cn.seldenor.lpublic.view.BindingRecycleView
+import cn.seldenor.mspecially.location
+import cn.seldenor.mspecially.signIn
 import cn.seldenor.mspecially.texts
 import cn.seldenor.order.ui.OrderBillDetailActivity
 import cn.seldenor.order.ui.OrderOverActivity
+import cn.seldenor.order.ui.OrderPoolActivity
+import cn.seldenor.order.ui.OrderPushOrderActivity
+import cn.seldenor.shiquancx.driver.Backend
 import cn.seldenor.shiquancx.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,4 +42,17 @@ class OrderOverTest {
         assertEquals(true, lines().contains("合计") && lines().contains("45.5元"))
     }
 
+    @Test
+    fun theOrderPoolOpensATappedOrderAsANearbyPush() {
+        val backend = Backend.fresh()
+        signIn(backend)
+        val orderId = backend.state.placeOrder("深圳北站", 22.6097, 114.0290, "深圳湾公园", 22.5230, 113.9440)
+        val pool = Robolectric.buildActivity(OrderPoolActivity::class.java, Intent().putExtra("location", location())).setup().get()
+        val orders = pool.findViewById<BindingRecycleView>(R.id.order_pool_list)!!
+        waitUntil { orders.childCount == 1 }
+        (orders.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val push = shadowOf(pool).nextStartedActivity
+        assertEquals(listOf(OrderPushOrderActivity::class.java.name, orderId, 5),
+            listOf(push.component!!.className, push.getStringExtra("orderId"), push.getIntExtra("type", 0)))
+    }
 }
