@@ -23,5 +23,21 @@ object Routes {
             server.state.loginLogs.add(request.body + ("uid" to request.driver!!.uid))
             ok()
         }
+        server.route("GET driver/index") { request ->
+            val uid = request.driver!!.uid
+            val finished = server.state.orders.values.count {
+                it["driverUid"] == uid && ((it["strokeStatus"] as? Number)?.toInt() ?: 0) >= 130
+            }
+            ok(mapOf("orderNum" to finished, "servicePoint" to request.driver.servicePoint))
+        }
+        server.route("POST driver/dispatch") { request ->
+            val driver = request.driver!!
+            if (driver.certifyStatus != 1) return@route fail("认证未通过，不能出车")
+            val carStatus = request.param("carStatus")?.toIntOrNull() ?: return@route fail("缺少出车状态")
+            driver.carStatus = carStatus
+            driver.lat = request.param("lat")?.toDoubleOrNull()
+            driver.lng = request.param("lng")?.toDoubleOrNull()
+            ok(mapOf("carStatus" to carStatus))
+        }
     }
 }

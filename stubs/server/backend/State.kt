@@ -13,6 +13,9 @@ class State {
         var serviceType = 2
         var carStatus = 0
         var certifyStatus = 1
+        var servicePoint = 100.0
+        var lat: Double? = null
+        var lng: Double? = null
     }
 
     companion object {
@@ -30,6 +33,9 @@ class State {
     var downloadUrl = "http://127.0.0.1:8787/app/driver.apk"
 
     val loginLogs = mutableListOf<Map<String, Any?>>()
+
+    /** Files served as they are, by path: the newest app's package. */
+    val files = mutableMapOf("app/driver.apk" to ByteArray(256 * 1024) { (it % 251).toByte() })
 
     /**
      * The orders, by order id: each is the JSON object that the app reads (OrdeInfo's fields),

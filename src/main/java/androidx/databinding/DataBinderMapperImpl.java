@@ -2,8 +2,7 @@ package androidx.databinding;
 
 /**
  * The app's merged mapper, which DataBindingUtil loads by this name (generated in a Gradle
- * build): the app module's mapper and the mappers of the modules it names, each loaded by the
- * name of its package (MergedDataBinderMapper adds ".DataBinderMapperImpl").
+ * build): the mappers of the app module and of the modules it names, each loaded by its package.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {

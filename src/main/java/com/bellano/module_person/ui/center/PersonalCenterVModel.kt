@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.base.BaseViewModel
+import cn.seldenor.lpublic.base.withToken
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
 import cn.seldenor.lpublic.data.entry.data.person.updateAvator
@@ -33,8 +34,6 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
     var role = PreferenceStore.get(getApplication(), AppConfig.roleKey(), 3).toString().toInt()
     var companyType = PreferenceStore.get(getApplication(), AppConfig.companyTypeKey(), 2).toString().toInt()
 
-    var avatarPath = ""
-
     /**
      * When super declines the click, nothing is dispatched and false is returned. The fragment
      * handles 4098, 4099, 4101 and 4112.
@@ -43,29 +42,29 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
         if (!super.onViewClick(type)) return false
         when (type) {
             1 -> {
-                uiEvent().value = 4097
+                uiEvent.value = 4097
             }
             //修改手机
             2 -> {
-                uiEvent().value = 4098
+                uiEvent.value = 4098
             }
             //车辆信息
             3 -> {
-                uiEvent().value = 4099
+                uiEvent.value = 4099
             }
             4 -> {
-                uiEvent().value = 4100
+                uiEvent.value = 4100
             }
             5 -> {
-                //修改头像
-                editPortrait(avatarPath)
+                //修改头像: the new avatar is picked first, as for 10
+                uiEvent.value = 4112
             }
             6 ->{
-                uiEvent().value = 4101
+                uiEvent.value = 4101
             }
 
             10->{
-                uiEvent().value = 4112
+                uiEvent.value = 4112
             }
         }
 
@@ -80,15 +79,15 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
 
 
     fun fetchUserInfo() {
-        withLoginInfo { userId, token ->
-            apiService().getUserInfo(userId.toLong(), 1, companyType, token)
-                .subscribe(object : BaseObserver<Results<UserInfoEntity>>(uiEvent()) {
+        withToken { userId, token ->
+            api.getUserInfo(userId.toLong(), 1, companyType, token)
+                .subscribe(object : BaseObserver<Results<UserInfoEntity>>(uiEvent) {
                     override fun onSuccess(t: Results<UserInfoEntity>) {
                         // Code 0 applies the data and code 1 shows a toast. Any other code is
                         // dropped without feedback.
                         when(t.code){
                             0->{
-                                handleResult(t, object : BaseViewModel.ResultCallback {
+                                handleResults(t, object : BaseViewModel.ResultCallback {
                                     override fun onResult() {
                                         realName.set(t.data?.realName)
                                         phone.set(t.data?.mobile)
@@ -97,7 +96,7 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
                                         userInfo.set(t.data)
                                         // This is posted after the fields are set, so the fragment
                                         // reads the new realName.
-                                        uiEvent().value = 8193
+                                        uiEvent.value = 8193
                                     }
                                 })
                             }
@@ -119,9 +118,9 @@ class PersonalCenterVModel : PersonalBaseViewModel() {
     }
 
     fun editPortrait(portrait:String = "") {
-        withLoginInfo { _, token ->
-            apiService().updateAvatar(token, portrait)
-                .subscribe(object : BaseObserver<Results<updateAvator>>(uiEvent()) {
+        withToken { _, token ->
+            api.updateAvatar(token, portrait)
+                .subscribe(object : BaseObserver<Results<updateAvator>>(uiEvent) {
                     override fun onSuccess(t: Results<updateAvator>) {
                         when(t.code){
                             0->{
