@@ -115,8 +115,8 @@ class SpeciallyTripTest {
         trip.supportFragmentManager.fragments.first { it is OrderCancleDialog }.requireView().findViewById<View>(cn.seldenor.order.R.id.order_cancle_confirm)!!.performClick()
         assertEquals(OrderCancleReasonActivity::class.java.name, shadowOf(trip).nextStartedActivity.component!!.className)
         shadowOf(trip).callOnActivityResult(16, Activity.RESULT_OK, Intent().putExtra("orderCancleReason", "乘客联系不上").putExtra("isPersonal", 0))
-        // 12288 closes the screen (through the main screen's PlatformSdk)
-        waitWithTimers { trip.mViewModel.uiEvent.value == 12288 }
+        waitWithTimers { trip.isFinishing }
+        assertEquals(8, shadowOf(trip).resultIntent.getIntExtra("orderStatus", 0))
         assertEquals(8, order()["orderStatus"])
         assertEquals("乘客联系不上", order()["cancelReason"])
     }
