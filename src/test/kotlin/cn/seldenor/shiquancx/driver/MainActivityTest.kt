@@ -13,6 +13,7 @@ import app.base.common.util.StorageUtil
 import app.mqtt.MqttManager
 import app.sdk.callback.PlatformSdk
 import backend.BackendServer
+import backend.placeOrder
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.other.LocationForegroundService
@@ -111,6 +112,25 @@ class MainActivityTest {
         waitUntil { main.findNavController(R.id.car_nav).currentDestination?.id == R.id.specially }
         main.mBinding.certStatusText.performClick()
         waitUntil { backend.state.drivers.getValue(1001L).carStatus == 0 && main.mBinding.certStatusText.text == main.getString(R.string.outcar) }
+    }
+
+    @Test
+    fun theMessageTabShowsTheRunningOrderAndOpensIt() {
+        val backend = signedIn()
+        val orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
+        backend.state.orders[orderId]!! += mapOf<String, Any>("driverUid" to 1001L, "orderStatus" to 1, "strokeStatus" to 100)
+        val main = start()
+        located(main)
+        val tab = main.supportFragmentManager.findFragmentById(R.id.car_nav)!!.childFragmentManager.primaryNavigationFragment!!
+        val list = (tab.requireView() as android.view.ViewGroup).getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        waitUntil { list.childCount == 1 }
+        val row = list.getChildAt(0) as android.view.ViewGroup
+        assertEquals("深圳北站", (row.getChildAt(1) as android.widget.TextView).text.toString())
+        assertEquals(main.getString(R.string.order_the_passengers), (row.getChildAt(3) as android.widget.TextView).text.toString())
+        row.performClick()
+        val trip = shadowOf(main).nextStartedActivity
+        assertEquals("cn.seldenor.mspecially.SpeciallyOrderDetailedNewActivity", trip.component?.className)
+        assertEquals(orderId, trip.getStringExtra("orderId"))
     }
 
     @Test
