@@ -25,7 +25,6 @@ class SpecialOrderLauncher : ShareListener {
             // The keys are plain strings, so a rename here needs the same change wherever these
             // extras are read back.
             intent.putExtra("location", location)
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivityForResult(intent, requestCode)
         }
 

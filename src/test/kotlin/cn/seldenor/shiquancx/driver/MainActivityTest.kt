@@ -131,6 +131,8 @@ class MainActivityTest {
         val trip = shadowOf(main).nextStartedActivity
         assertEquals("cn.seldenor.mspecially.SpeciallyOrderDetailedNewActivity", trip.component?.className)
         assertEquals(orderId, trip.getStringExtra("orderId"))
+        // started in the caller's task, so that the trip's result reaches it
+        assertEquals(0, trip.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
     @Test
