@@ -27,7 +27,7 @@ public abstract class VariableBinding<T> extends ViewDataBinding {
         this.variableId = variableId;
         views = mapBindings((DataBindingComponent) component, root, viewCount, null, null);
         for (Object view : views) {
-            ((View) view).setTag(null);
+            if (view != null) ((View) view).setTag(null);
         }
         setRootTag(root);
         invalidateAll();

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
@@ -18,73 +17,29 @@ import java.util.function.Supplier;
 
 import app.base.common.bean.BaseListItem;
 import cn.seldenor.lpublic.base.BaseViewModel;
+import cn.seldenor.lpublic.base.VariableBinding;
 import cn.seldenor.lpublic.config.BindingAdapterKt;
 import cn.seldenor.lpublic.view.BindingRecycleView;
 
 /**
- * What the order module's bindings share (a Gradle build generates it into each binding): the
- * views tagged binding_N, one variable, and a dirty flag that a new variable or a change of an
- * observable read through watch() sets. A view wired with click() hands its tag to the view
- * model's onViewClick, or to the item's onClickView.
+ * What the order module's bindings share (a Gradle build generates it into each binding), on
+ * VariableBinding: a change of an observable read through watch() rebinds. A view wired with
+ * click() hands its tag to the view model's onViewClick, or to the item's onClickView.
  */
-public abstract class OrderBinding extends ViewDataBinding {
-    protected final Object[] views;
-    private final int variableId;
-    protected Object variable;
-    private boolean dirty = true;
+public abstract class OrderBinding extends VariableBinding<Object> {
     private int nextField;
 
     protected OrderBinding(DataBindingComponent component, View root, int viewCount, int variableId, int fieldCount) {
-        super(component, root, fieldCount);
-        views = mapBindings(component, root, viewCount, null, null);
-        for (Object view : views) {
-            if (view != null) ((View) view).setTag(null);
-        }
-        setRootTag(root);
-        this.variableId = variableId;
+        super(component, root, viewCount, fieldCount, variableId);
     }
 
     /** Writes the variable's values into the views. */
     protected abstract void bind();
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId != this.variableId) return false;
-        this.variable = variable;
-        invalidateAll();
-        return true;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirty;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        synchronized (this) {
-            dirty = true;
-        }
-        return true;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirty = false;
-        }
+    protected void bind(Object value) {
         nextField = 0;
-        if (variable != null) bind();
+        if (value != null) bind();
     }
 
     /** Rebinds when the observable changes; the observables are read in the same order each pass. */
