@@ -8,67 +8,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import cn.seldenor.lpublic.BR;
+import cn.seldenor.lpublic.base.VariableBinding;
 import cn.seldenor.lpublic.data.entry.data.specially.PriceDetail;
 
 /**
  * A line of a bill: its title and price, in the line's colours and size (a total stands out).
  */
-public class SpeciallyBilldetailItemBindingImpl extends ViewDataBinding {
-    private final TextView titleText;
-    private final TextView priceText;
-    private PriceDetail mItem;
-    private boolean dirty = true;
+public class SpeciallyBilldetailItemBindingImpl extends VariableBinding<PriceDetail> {
 
     public SpeciallyBilldetailItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
-    }
-
-    private SpeciallyBilldetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        titleText = (TextView) bindings[1];
-        priceText = (TextView) bindings[2];
-        root.setTag(null);
-        titleText.setTag(null);
-        priceText.setTag(null);
-        setRootTag(root);
+        super(bindingComponent, root, 3, 0, BR.item);
     }
 
     @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId != BR.item) return false;
-        mItem = (PriceDetail) variable;
-        invalidateAll();
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirty = false;
-        if (mItem == null) return;
-        titleText.setText(mItem.getTextTitle());
-        titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), mItem.getTextColor()));
-        priceText.setText(mItem.getTextPrice());
-        priceText.setTextColor(ContextCompat.getColor(priceText.getContext(), mItem.getText2Color()));
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, mItem.getTextSize());
-        priceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, mItem.getTextSize());
+    protected void bind(@Nullable PriceDetail item) {
+        if (item == null) return;
+        TextView titleText = view(1);
+        TextView priceText = view(2);
+        titleText.setText(item.getTextTitle());
+        titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), item.getTextColor()));
+        priceText.setText(item.getTextPrice());
+        priceText.setTextColor(ContextCompat.getColor(priceText.getContext(), item.getText2Color()));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTextSize());
+        priceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTextSize());
     }
 }
