@@ -112,6 +112,7 @@ class MainActivityTest {
         waitUntil { main.findNavController(R.id.car_nav).currentDestination?.id == R.id.specially }
         main.mBinding.certStatusText.performClick()
         waitUntil { backend.state.drivers.getValue(1001L).carStatus == 0 && main.mBinding.certStatusText.text == main.getString(R.string.outcar) }
+        waitUntil { main.findNavController(R.id.car_nav).currentDestination?.id == R.id.message }
     }
 
     @Test
