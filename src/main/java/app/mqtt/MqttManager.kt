@@ -9,6 +9,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
@@ -53,23 +54,31 @@ class MqttManager private constructor(private val context: Context) {
         else context.getString(R.string.public_mqtt_uri)
     }
 
+    /**
+     * Connects the one client, made on the first call; a client that is still connecting or
+     * reconnecting answers the listener with a failure.
+     */
     @Synchronized
     fun connect(listener: IMqttActionListener) {
         if (client?.isConnected == true) return listener.onSuccess(null)
-        val clientId = "sqDriver_1_android_driver_" + PreferenceStore.get(context, "userPhone", "")
-        val mqtt = MqttAsyncClient(brokerUri(), clientId, MemoryPersistence())
-        mqtt.setCallback(object : MqttCallback {
-            override fun connectionLost(cause: Throwable?) = listeners.toList().forEach { it.onConnectionLost(cause) }
-            override fun messageArrived(topic: String?, message: MqttMessage?) =
-                listeners.toList().forEach { it.onMessageArrived(topic, message) }
-            override fun deliveryComplete(token: IMqttDeliveryToken?) {}
-        })
-        client = mqtt
+        val mqtt = client ?: MqttAsyncClient(brokerUri(), "sqDriver_1_android_driver_" + PreferenceStore.get(context, "userPhone", ""),
+            MemoryPersistence()).also { client = it }.apply {
+            setCallback(object : MqttCallback {
+                override fun connectionLost(cause: Throwable?) = listeners.toList().forEach { it.onConnectionLost(cause) }
+                override fun messageArrived(topic: String?, message: MqttMessage?) =
+                    listeners.toList().forEach { it.onMessageArrived(topic, message) }
+                override fun deliveryComplete(token: IMqttDeliveryToken?) {}
+            })
+        }
         val options = MqttConnectOptions().apply {
             isAutomaticReconnect = true
             if (this@MqttManager.userName.isNotEmpty()) userName = this@MqttManager.userName
         }
-        mqtt.connect(options, null, listener)
+        try {
+            mqtt.connect(options, null, listener)
+        } catch (e: MqttException) {
+            listener.onFailure(null, e)
+        }
     }
 
     fun publish(topic: String, payload: String, listener: IMqttActionListener) {

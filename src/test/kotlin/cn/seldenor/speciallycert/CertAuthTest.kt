@@ -60,8 +60,8 @@ class CertAuthTest {
         val step = stepTwo(cert)
         step.getBinding().ivTwoVehicleLicensePositive.performClick()
         answerPicker(cert)
+        waitUntil { backend.state.cert.certs[1001L]?.images?.containsKey("4357") == true }
         val stored = backend.state.cert.certs[1001L]!!
-        waitUntil { stored.images.containsKey("4357") }
         step.getViewModel().licensePlate().set("京A88888")
         step.getViewModel().onViewClick(8192)
 

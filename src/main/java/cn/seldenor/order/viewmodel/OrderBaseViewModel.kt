@@ -21,8 +21,13 @@ open class OrderBaseViewModel : BaseViewModel<SpecialOrderRepository>() {
 
     override fun getModelClass(): Class<SpecialOrderRepository> = SpecialOrderRepository::class.java
 
-    /** Called when the screen that holds this view model is destroyed. */
+    /** Called when the screen that holds this view model is gone for good (the view model is cleared). */
     open fun onDestroy() {}
+
+    override fun onCleared() {
+        super.onCleared()
+        onDestroy()
+    }
 
     /** The service type that the driver works in (2 when none is stored). */
     fun currentServiceType() = PreferenceStore.get(getApplication(), AppConfig.serviceTypeKey(), 2).toString().toInt()

@@ -26,9 +26,11 @@ class OrderPoolViewModel : OrderBaseViewModel() {
     fun refresh() {
         val here = location ?: return ToastUtils.show(getApplication(), R.string.public_not_location)
         title.set(getApplication().getString(R.string.order_pool))
-        refreshing.set(true)
-        request({ api.getNearOrders(it.tokenType, it.accessToken, here.latitude, here.longitude, 1, currentServiceType(), 3, 3) }) { bean ->
-            refreshing.set(false)
+        request({
+            refreshing.set(true)
+            api.getNearOrders(it.tokenType, it.accessToken, here.latitude, here.longitude, 1, currentServiceType(), 3, 3)
+                .doFinally { refreshing.set(false) }
+        }) { bean ->
             items.clear()
             bean?.records?.forEach { items.add(PoolItem(it)) }
             firstText.set(getApplication().getString(R.string.order_pool_count, items.size))
