@@ -36,11 +36,9 @@ class MqttManager private constructor(private val context: Context) {
     private var client: MqttAsyncClient? = null
     private val listeners = mutableListOf<MqttListener>()
     private var userName = ""
-    private var uid = 0L
-
+    /** The broker's user name for the driver; the uid is not used by the broker. */
     fun setUserInfo(userName: String, uid: Long) {
         this.userName = userName
-        this.uid = uid
     }
 
     /** Adds a listener for lost connections and arriving messages. */

@@ -23,10 +23,6 @@ object DeviceInfo {
         .firstOrNull { it.hardwareAddress != null }?.hardwareAddress?.joinToString(":") { "%02x".format(it) }
 
     @JvmStatic
-    fun getResolution(context: Context): String =
-        context.resources.displayMetrics.let { "${it.widthPixels}x${it.heightPixels}" }
-
-    @JvmStatic
     fun getOsVersion(context: Context): String = Build.VERSION.RELEASE ?: ""
 
     @JvmStatic

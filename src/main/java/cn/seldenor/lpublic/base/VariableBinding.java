@@ -45,6 +45,10 @@ public abstract class VariableBinding<T> extends ViewDataBinding {
         TextViewBindingAdapter.setText((TextView) views[index], text);
     }
 
+    protected void visible(int index, boolean visible) {
+        ((View) views[index]).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     /** The value of an observable field, watched in the given slot. */
     @Nullable
     protected <V> V observe(int slot, @Nullable ObservableField<V> field) {

@@ -1,16 +1,15 @@
 package cn.seldenor.lpublic.databinding;
 
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 
 import cn.seldenor.lpublic.BR;
 import cn.seldenor.lpublic.base.VariableBinding;
+import cn.seldenor.lpublic.config.BindingAdapterKt;
 import cn.seldenor.lpublic.data.entry.data.specially.PriceDetail;
 
 /**
@@ -28,10 +27,10 @@ public class SpeciallyBilldetailItemBindingImpl extends VariableBinding<PriceDet
         TextView titleText = view(1);
         TextView priceText = view(2);
         titleText.setText(item.getTextTitle());
-        titleText.setTextColor(ContextCompat.getColor(titleText.getContext(), item.getTextColor()));
+        BindingAdapterKt.bindTextColor(titleText, item.getTextColor());
         priceText.setText(item.getTextPrice());
-        priceText.setTextColor(ContextCompat.getColor(priceText.getContext(), item.getText2Color()));
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTextSize());
-        priceText.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.getTextSize());
+        BindingAdapterKt.bindTextColor(priceText, item.getText2Color());
+        BindingAdapterKt.setTextSizeSp(titleText, item.getTextSize());
+        BindingAdapterKt.setTextSizeSp(priceText, item.getTextSize());
     }
 }

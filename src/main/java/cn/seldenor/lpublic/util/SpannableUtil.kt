@@ -57,7 +57,7 @@ object SpannableUtil {
                           text: String, keywords: Array<String>): SpannableStringBuilder {
         val builder = SpannableStringBuilder(text)
         builder.setSpan(AbsoluteSizeSpan(px(context, restSize)), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return SpannableStringBuilder(mark(context, color, builder, keywords.toList(), listOf(px(context, size))))
+        return mark(context, color, builder, keywords.toList(), listOf(px(context, size)))
     }
 
     @JvmStatic
@@ -69,7 +69,7 @@ object SpannableUtil {
     fun highlightText(context: Context, style: Int, @ColorRes color: Int, sizeSp: Int, text: String, part: String) =
         mark(context, color, text, listOf(part), listOf(sp(context, sizeSp)), style)
 
-    /** The first and last parts in the first size, the middle ones in the second. */
+    /** The first part in the first size, the others in the second. */
     @JvmStatic
     fun highlightTextWithSize(context: Context, @ColorRes color: Int, @DimenRes size: Int, @DimenRes smallSize: Int,
                               text: String, vararg parts: String): SpannableStringBuilder {

@@ -25,22 +25,20 @@ public class SpeciallyFragmentMainItemOrderBindingImpl extends VariableBinding<S
         });
     }
 
-    private void show(int index, CharSequence text, boolean shown) {
-        setText(index, text);
-        view(index).setVisibility(shown ? View.VISIBLE : View.GONE);
-    }
-
     @Override
     protected void bind(@Nullable SpeciallyMainViewModel.OrderBean item) {
         if (item == null) return;
         setText(1, item.getAppointmentText());
-        show(2, item.getTimeText(), item.getTimeVisibility() == 1);
+        setText(2, item.getTimeText());
+        visible(2, item.getTimeVisibility() == 1);
         setText(3, item.getStartAddressField().get());
         setText(4, item.getEndText());
         BindingAdapterKt.bindTextColor((TextView) view(4), item.getEndColor());
         setText(5, item.getDistanceText().get());
-        show(6, item.getPrice().get(), item.getHasPrice() == 1);
-        show(7, item.getPoolingText().get(), item.getPolingVisi() == 1);
+        setText(6, item.getPrice().get());
+        visible(6, item.getHasPrice() == 1);
+        setText(7, item.getPoolingText().get());
+        visible(7, item.getPolingVisi() == 1);
         setText(8, item.getNicknameField().get());
     }
 }

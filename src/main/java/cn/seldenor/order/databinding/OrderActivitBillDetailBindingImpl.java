@@ -19,7 +19,7 @@ public class OrderActivitBillDetailBindingImpl extends OrderBinding {
     @Override
     protected void bind() {
         OrderBillDetailViewModel vm = (OrderBillDetailViewModel) variable;
-        text(1, watch(vm.getPriceText()).get());
+        setText(1, watch(vm.getPriceText()).get());
         items(2, watch(vm.getItems()));
     }
 }

@@ -25,12 +25,12 @@ public class OrderActivityConfirmBillBindingImpl extends OrderActivityConfirmBil
     @Override
     protected void bind() {
         OrderConfirmBillViewModel vm = getVm();
-        text(1, watch(vm.getPriceText()).get());
-        text(2, watch(vm.getValuationText()).get());
+        setText(1, watch(vm.getPriceText()).get());
+        setText(2, watch(vm.getValuationText()).get());
         visible(3, watch(vm.transport()).get());
-        text(3, watch(vm.getFare()).get());
-        text(4, watch(vm.getBriFee()).get());
-        text(5, watch(vm.getParkingFee()).get());
-        text(6, watch(vm.getTollFee()).get());
+        setText(3, watch(vm.getFare()).get());
+        setText(4, watch(vm.getBriFee()).get());
+        setText(5, watch(vm.getParkingFee()).get());
+        setText(6, watch(vm.getTollFee()).get());
     }
 }

@@ -42,12 +42,12 @@ public abstract class OrderActivityEvaluationBinding extends OrderBinding {
     @Override
     protected void bind() {
         OrderEvaluationViewModel vm = getVm();
-        text(1, watch(vm.getOrderName()).get());
-        text(3, watch(vm.getPriceText()).get());
-        text(4, watch(vm.payStatusText()).get());
+        setText(1, watch(vm.getOrderName()).get());
+        setText(3, watch(vm.getPriceText()).get());
+        setText(4, watch(vm.payStatusText()).get());
         visible(5, watch(vm.getUnpaid()).get());
         ((RatingBar) views[6]).setRating(watch(vm.getRank()).get());
         items(7, watch(vm.getLabels()));
-        text(8, watch(vm.getContent()).get());
+        setText(8, watch(vm.getContent()).get());
     }
 }

@@ -23,7 +23,7 @@ public class OrderActivityEvaluationItemBindingImpl extends OrderBinding {
     @Override
     protected void bind() {
         OrderEvaluationViewModel.EvaluationLabel label = (OrderEvaluationViewModel.EvaluationLabel) variable;
-        text(0, label.getText());
+        setText(0, label.getText());
         ((View) views[0]).setBackgroundResource(watch(label.bgResource()).get());
     }
 }

@@ -19,6 +19,6 @@ public class OrderActivityOrderCancleReasonItemBindingImpl extends OrderBinding 
 
     @Override
     protected void bind() {
-        text(1, ((OrderCancleReasonViewModel.ReasonItem) variable).getReason().getReason());
+        setText(1, ((OrderCancleReasonViewModel.ReasonItem) variable).getReason().getReason());
     }
 }

@@ -4,13 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -51,14 +49,6 @@ public abstract class OrderBinding extends VariableBinding<Object> {
     protected <T extends ObservableList<?>> T watch(T list) {
         updateRegistration(nextField++, list);
         return list;
-    }
-
-    protected void text(int index, CharSequence text) {
-        TextViewBindingAdapter.setText((TextView) views[index], text);
-    }
-
-    protected void visible(int index, boolean visible) {
-        ((View) views[index]).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @SuppressWarnings("unchecked")

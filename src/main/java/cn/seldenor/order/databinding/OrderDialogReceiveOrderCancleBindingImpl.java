@@ -20,7 +20,7 @@ public class OrderDialogReceiveOrderCancleBindingImpl extends OrderBinding {
     @Override
     protected void bind() {
         OrderReceiveOrderCancleViewModel vm = (OrderReceiveOrderCancleViewModel) variable;
-        text(1, watch(vm.getOriginAddress()).get());
-        text(2, watch(vm.getDestinationAddress()).get());
+        setText(1, watch(vm.getOriginAddress()).get());
+        setText(2, watch(vm.getDestinationAddress()).get());
     }
 }

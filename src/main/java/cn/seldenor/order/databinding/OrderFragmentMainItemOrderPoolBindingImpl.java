@@ -20,9 +20,9 @@ public class OrderFragmentMainItemOrderPoolBindingImpl extends OrderBinding {
     @Override
     protected void bind() {
         OrderPoolViewModel.PoolItem item = (OrderPoolViewModel.PoolItem) variable;
-        text(1, item.getTimeText());
-        text(2, item.getRecord().getOriginAddress());
-        text(3, item.getRecord().getDestinationAddress());
-        text(4, item.getDistanceText());
+        setText(1, item.getTimeText());
+        setText(2, item.getRecord().getOriginAddress());
+        setText(3, item.getRecord().getDestinationAddress());
+        setText(4, item.getDistanceText());
     }
 }

@@ -22,13 +22,13 @@ public class OrderFragmentOrderPushBindingImpl extends OrderBinding {
     @Override
     protected void bind() {
         OrderPushViewModel vm = (OrderPushViewModel) variable;
-        text(1, watch(vm.getTitleText()).get());
-        text(2, watch(vm.getTimeText()).get());
-        text(3, watch(vm.getOriginText()).get());
-        text(4, watch(vm.getDestinationText()).get());
+        setText(1, watch(vm.getTitleText()).get());
+        setText(2, watch(vm.getTimeText()).get());
+        setText(3, watch(vm.getOriginText()).get());
+        setText(4, watch(vm.getDestinationText()).get());
         visible(4, watch(vm.getDestinationVisibility()).get() == 1);
-        text(5, watch(vm.getDistanceSpan()).get());
-        text(6, watch(vm.getPriceSpan()).get());
-        text(7, watch(vm.getDistanceDetailSpan()).get());
+        setText(5, watch(vm.getDistanceSpan()).get());
+        setText(6, watch(vm.getPriceSpan()).get());
+        setText(7, watch(vm.getDistanceDetailSpan()).get());
     }
 }

@@ -27,10 +27,10 @@ public class OrderItemRouteDetailedBindingImpl extends OrderBinding {
     @Override
     protected void bind() {
         OrderRouteDetailedViewModel.RouteItemViewModel item = (OrderRouteDetailedViewModel.RouteItemViewModel) variable;
-        text(1, watch(item.getPassengerLabel()).get());
+        setText(1, watch(item.getPassengerLabel()).get());
         visible(2, item.isOnePriceVisible() == 1);
-        text(3, watch(item.getOriginAddress()).get());
-        text(4, item.getDisplayEndAddress());
+        setText(3, watch(item.getOriginAddress()).get());
+        setText(4, item.getDisplayEndAddress());
         ((TextView) views[4]).setTextColor(ContextCompat.getColor(((View) views[4]).getContext(), item.getEndColor()));
         visible(6, item.isLowStroke() == 1);
         visible(7, item.isSpecialCar() == 1);

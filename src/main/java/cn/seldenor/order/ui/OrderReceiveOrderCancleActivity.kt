@@ -24,7 +24,6 @@ class OrderReceiveOrderCancleActivity : OrderBaseActivity<OrderReceiveOrderCancl
     }
 
     override fun initData() {
-        mViewModel.orderId = cancelledId
         mViewModel.initOrderInfo(cancelledId)
     }
 
