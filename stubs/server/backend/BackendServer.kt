@@ -60,8 +60,7 @@ class BackendServer(private val port: Int = 8787) {
         }
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         @Suppress("UNCHECKED_CAST")
-        val body = if (text.isBlank() || !JsonParser.parseString(text).isJsonObject) emptyMap()
-        else gson.fromJson(text, Map::class.java) as Map<String, Any?>
+        val body = JsonParser.parseString(text).takeIf { it.isJsonObject }?.let { gson.fromJson(it, Map::class.java) as Map<String, Any?> } ?: emptyMap()
         state.files[exchange.requestURI.path.trimStart('/')]?.let { file ->
             exchange.sendResponseHeaders(200, file.size.toLong())
             exchange.responseBody.use { it.write(file) }

@@ -12,7 +12,6 @@ class OrderState {
         val total get() = money(fare + briFee + parkingFee + tollFee)
         /** Cash is paid when billed; online the passenger (or the driver for them) pays later. */
         var paid = !online
-        var prepayId: String? = null
     }
 
     class Comment(val rank: Int, val label: String, val content: String)

@@ -35,8 +35,6 @@ object Routes {
             if (driver.certifyStatus != 1) return@route fail("认证未通过，不能出车")
             val carStatus = request.param("carStatus")?.toIntOrNull() ?: return@route fail("缺少出车状态")
             driver.carStatus = carStatus
-            driver.lat = request.param("lat")?.toDoubleOrNull()
-            driver.lng = request.param("lng")?.toDoubleOrNull()
             ok(mapOf("carStatus" to carStatus))
         }
     }

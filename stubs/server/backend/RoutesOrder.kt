@@ -11,15 +11,8 @@ import backend.State.Companion.ok
 import java.util.UUID
 
 object RoutesOrder {
-    private lateinit var server: BackendServer
-    private val state get() = server.state
-    private val order get() = state.order
-
     fun install(server: BackendServer) {
-        this.server = server
-
-        fun mine(request: BackendServer.Request) =
-            state.orders[request.param("orderId")]?.takeIf { it["driverUid"] == request.driver!!.uid }
+        fun mine(request: BackendServer.Request) = server.state.mine(request)
         fun amount(request: BackendServer.Request, key: String) = request.param(key)?.toDoubleOrNull() ?: 0.0
         fun number(value: Any?) = (value as Number?)?.toDouble()
         fun tripFare(o: Map<String, Any?>) = number(o["price"]) ?: number(o["offerPrice"]) ?: 0.0
@@ -28,7 +21,7 @@ object RoutesOrder {
 
         fun price(request: BackendServer.Request): Map<String, Any?> {
             val o = mine(request) ?: return fail("订单不存在")
-            val bill = order.bills[o["orderId"]]
+            val bill = server.state.order.bills[o["orderId"]]
             val fare = bill?.fare ?: tripFare(o)
             val total = bill?.total ?: money(fare)
             val kilometres = number(o["travelDistance"]) ?: 0.0
@@ -39,7 +32,7 @@ object RoutesOrder {
             val reach = number(o["reachTime"])?.toLong() ?: 0L
             return ok(mapOf("transactionPrice" to total, "driverPrice" to total, "duration" to ((reach - board) / 1000).coerceAtLeast(0),
                 "startTime" to board.toString(), "endTime" to reach.toString(), "distance" to (kilometres * 1000).toInt(),
-                "priceMakUp" to (o["priceMakUp"] ?: 0.0), "platform" to (state.settings["otherThirdConfigurationVO"] as Map<*, *>)["customerPhone"], "prepaySate" to 0,
+                "priceMakUp" to (o["priceMakUp"] ?: 0.0), "platform" to (server.state.settings["otherThirdConfigurationVO"] as Map<*, *>)["customerPhone"], "prepaySate" to 0,
                 "priceDetails" to lines, "isEnterpriseCar" to 0, "approval" to 0, "approvalStatus" to 0, "payStatus" to if (bill?.paid == true) 1 else 0))
         }
         server.route("GET order/price") { price(it) }
@@ -55,9 +48,9 @@ object RoutesOrder {
             val o = mine(request) ?: return fail("订单不存在")
             if (o["strokeStatus"] != 130) return fail("订单状态不正确")
             val fare = request.param("fare")?.toDoubleOrNull() ?: tripFare(o)
-            order.bills[o["orderId"] as String] = OrderState.Bill(money(fare), amount(request, "briFee"), amount(request, "parkingFee"),
+            server.state.order.bills[o["orderId"] as String] = OrderState.Bill(money(fare), amount(request, "briFee"), amount(request, "parkingFee"),
                 amount(request, "tollFee"), online)
-            o += mapOf("orderStatus" to 3, "strokeStatus" to 133, "price" to order.bills[o["orderId"]]!!.total)
+            o += mapOf("orderStatus" to 3, "strokeStatus" to 133, "price" to server.state.order.bills[o["orderId"]]!!.total)
             return ok("账单已提交")
         }
         server.route("POST special/pay-cash") { bill(it, online = false) }
@@ -65,10 +58,10 @@ object RoutesOrder {
 
         server.route("POST special/pay-offline") { request ->
             val o = mine(request) ?: return@route fail("订单不存在")
-            val bill = order.bills[o["orderId"]] ?: return@route fail("订单尚未结算")
+            val bill = server.state.order.bills[o["orderId"]] ?: return@route fail("订单尚未结算")
             if (bill.paid) return@route fail("订单已支付")
-            bill.prepayId = "wx" + UUID.randomUUID().toString().replace("-", "").take(28)
-            ok(mapOf("orderId" to o["orderId"], "partnerId" to "1900000109", "prepayId" to bill.prepayId,
+            val prepayId = "wx" + UUID.randomUUID().toString().replace("-", "").take(28)
+            ok(mapOf("orderId" to o["orderId"], "partnerId" to "1900000109", "prepayId" to prepayId,
                 "nonceStr" to UUID.randomUUID().toString().take(16), "timeStamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "SANDBOX"))
         }
 
@@ -76,7 +69,7 @@ object RoutesOrder {
             val o = mine(request) ?: return fail("订单不存在")
             if (o["strokeStatus"] != 133) return fail("订单状态不正确")
             val rank = request.param(rankKey)?.toIntOrNull()?.takeIf { it in 1..5 } ?: return fail("请选择评分")
-            order.comments[o["orderId"] as String] = OrderState.Comment(rank, request.param("label") ?: "", request.param("content") ?: "")
+            server.state.order.comments[o["orderId"] as String] = OrderState.Comment(rank, request.param("label") ?: "", request.param("content") ?: "")
             o["strokeStatus"] = 134
             return ok(mapOf("orderId" to o["orderId"]))
         }
@@ -85,22 +78,20 @@ object RoutesOrder {
 
         fun comments(request: BackendServer.Request): Map<String, Any?> {
             val o = mine(request) ?: return fail("订单不存在")
-            val made = order.comments[o["orderId"]]
-            return ok(mapOf("labels" to order.labels, "rank" to made?.rank, "label" to made?.label, "content" to made?.content))
+            val made = server.state.order.comments[o["orderId"]]
+            return ok(mapOf("labels" to server.state.order.labels, "rank" to made?.rank, "label" to made?.label, "content" to made?.content))
         }
         server.route("GET order/comments") { comments(it) }
         server.route("GET intercity/comments") { comments(it) }
 
         server.route("GET order/cancel-reasons") {
-            ok(mapOf("records" to order.cancelReasons.map { (reason, isSelf) -> mapOf("reason" to reason, "isSelf" to isSelf) }))
+            ok(mapOf("records" to server.state.order.cancelReasons.map { (reason, isSelf) -> mapOf("reason" to reason, "isSelf" to isSelf) }))
         }
 
-        fun carpool(uid: Long) = state.orders.values.filter {
-            it["driverUid"] == uid && it["carType"] == 2 && it["orderStatus"] != 8 && (it["strokeStatus"] as Int) < 133
-        }
+        fun carpool(uid: Long) = server.state.ordersOnTheRoad(uid).filter { it["carType"] == 2 }
         server.route("GET carpool/underway") { request ->
             val uid = request.driver!!.uid
-            ok(mapOf("carpoolTransferNum" to order.transfersLeft.getOrPut(uid) { order.transfersPerDriver },
+            ok(mapOf("carpoolTransferNum" to server.state.order.transfersLeft.getOrPut(uid) { server.state.order.transfersPerDriver },
                 "list" to carpool(uid).map {
                     @Suppress("UNCHECKED_CAST") val origin = it["origin"] as Map<String, Any?>
                     @Suppress("UNCHECKED_CAST") val destination = it["destination"] as Map<String, Any?>
@@ -114,10 +105,10 @@ object RoutesOrder {
         server.route("POST order/transfer") { request ->
             val o = mine(request) ?: return@route fail("订单不存在")
             val uid = request.driver!!.uid
-            val to = state.drivers.values.firstOrNull { it.phone == request.param("mobile") && it.uid != uid } ?: return@route fail("未找到该司机")
-            val left = order.transfersLeft.getOrPut(uid) { order.transfersPerDriver }
+            val to = server.state.drivers.values.firstOrNull { it.phone == request.param("mobile") && it.uid != uid } ?: return@route fail("未找到该司机")
+            val left = server.state.order.transfersLeft.getOrPut(uid) { server.state.order.transfersPerDriver }
             if (left <= 0) return@route fail("今日转单次数已用完")
-            order.transfersLeft[uid] = left - 1
+            server.state.order.transfersLeft[uid] = left - 1
             o["driverUid"] = to.uid
             ok()
         }

@@ -14,7 +14,7 @@ object RoutesSpecially {
 
     fun install(server: BackendServer) {
         fun order(request: BackendServer.Request) = server.state.orders[request.param("orderId")]
-        fun mine(request: BackendServer.Request) = order(request)?.takeIf { it["driverUid"] == request.driver!!.uid }
+        fun mine(request: BackendServer.Request) = server.state.mine(request)
         fun at(request: BackendServer.Request, latKey: String = "lat", lonKey: String = "lon") =
             request.param(latKey)!!.toDouble() to request.param(lonKey)!!.toDouble()
 

@@ -15,7 +15,7 @@ class SpeciallyState {
     val carpoolSeats = 4
 
     /** The fare of a trip: a start price, then by kilometre and by minute. */
-    fun fare(kilometres: Double, minutes: Long) = Math.round((10 + 2.6 * kilometres + 0.5 * minutes) * 100) / 100.0
+    fun fare(kilometres: Double, minutes: Long) = money(10 + 2.6 * kilometres + 0.5 * minutes)
 }
 
 /** A passenger's order waiting for a driver; it returns the order's id, which is also its number (orderSn), as the app uses them alike. */
@@ -37,6 +37,9 @@ fun State.placeOrder(originAddress: String, originLat: Double, originLon: Double
 fun State.ordersOnTheRoad(uid: Long) = orders.values.filter {
     it["driverUid"] == uid && it["orderStatus"] != 8 && (it["strokeStatus"] as Int) < 133
 }
+
+/** The order that the request names, when it is the requesting driver's. */
+fun State.mine(request: BackendServer.Request) = orders[request.param("orderId")]?.takeIf { it["driverUid"] == request.driver!!.uid }
 
 @Suppress("UNCHECKED_CAST")
 fun MutableMap<String, Any?>.place(key: String) = this[key] as MutableMap<String, Any?>

@@ -14,8 +14,6 @@ class State {
         var carStatus = 0
         var certifyStatus = 1
         var servicePoint = 100.0
-        var lat: Double? = null
-        var lng: Double? = null
     }
 
     companion object {
