@@ -2,6 +2,7 @@ package cn.seldenor.lbaidu
 
 import cn.seldenor.lbaidu.viewmodel.BaiduSelectAddressViewModel
 import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.shiquancx.driver.events
 import cn.seldenor.shiquancx.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,8 +16,7 @@ class AddressSearchTest {
     @Test
     fun searchesPlacesOfTheCityAndPicksOneWithItsAreaAndAddress() {
         val search = BaiduSelectAddressViewModel()
-        val events = mutableListOf<Int>()
-        search.uiEvent.observeForever { events.add(it) }
+        val events = events(search)
 
         search.searchPoi("北京", "站")
         waitUntil { search.items.isNotEmpty() }

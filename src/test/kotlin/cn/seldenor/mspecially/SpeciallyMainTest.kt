@@ -9,7 +9,7 @@ import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.other.GlobOrderListService
 import cn.seldenor.mspecially.fragment.SpeciallyMainFragment
 import cn.seldenor.order.dialog.OrderRunningDialog
-import cn.seldenor.shiquancx.driver.Backend
+import cn.seldenor.shiquancx.driver.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,10 +31,9 @@ class SpeciallyMainTest {
 
     @Test
     fun aNearbyOrderIsListedAndAnnounced() {
-        val backend = Backend.fresh()
+        val backend = signedIn()
         backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
         backend.state.placeOrder("广州南站", 22.9890, 113.2690, "广州塔", 23.1065, 113.3245)
-        signIn(backend)
         val (activity, fragment) = openList()
         sendLocation(location())
         waitWithTimers { texts(activity.window.decorView).any { it.contains("深圳北站") } }
@@ -44,10 +43,9 @@ class SpeciallyMainTest {
 
     @Test
     fun aRunningOrderIsOfferedAgainAndResumed() {
-        val backend = Backend.fresh()
+        val backend = signedIn()
         val orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
         backend.state.orders[orderId]!! += mapOf<String, Any>("driverUid" to 1001L, "orderStatus" to 1, "strokeStatus" to 100)
-        signIn(backend)
         val (activity, _) = openList()
         sendLocation(location())
         waitWithTimers { activity.supportFragmentManager.findFragmentByTag(orderId) is OrderRunningDialog }
@@ -61,9 +59,8 @@ class SpeciallyMainTest {
 
     @Test
     fun grabbingAnOrderPublishesItsStatusAndOpensTheTrip() {
-        val backend = Backend.fresh()
+        val backend = signedIn()
         val orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
-        signIn(backend)
         val messages = brokerMessages("sq/1/orderId/$orderId/status")
         val (activity, _) = openList()
         sendLocation(location())
@@ -77,11 +74,10 @@ class SpeciallyMainTest {
 
     @Test
     fun theCarpoolHeaderSumsTheOrdersInTheCarAndOpensTheFirst() {
-        val backend = Backend.fresh()
+        val backend = signedIn()
         val first = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474, carType = 2, seatNum = 1)
         backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "南山", 22.5330, 113.9300, carType = 2, seatNum = 2)
         backend.state.orders.values.forEach { it += mapOf<String, Any>("driverUid" to 1001L, "orderStatus" to 1, "strokeStatus" to 90) }
-        signIn(backend)
         val (activity, _) = openList()
         sendLocation(location())
         val header = activity.findViewById<TextView>(R.id.specially_carpool)!!
@@ -93,8 +89,7 @@ class SpeciallyMainTest {
 
     @Test
     fun inTheBackgroundTheServiceKeepsAnnouncingNearbyOrders() {
-        val backend = Backend.fresh()
-        signIn(backend)
+        val backend = signedIn()
         val service = Robolectric.buildService(GlobOrderListService::class.java).create()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SpeciallyMainFragment()).commitNow()

@@ -7,9 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.mqtt.MqttManager
-import backend.BackendServer
 import cn.seldenor.lpublic.base.BaseApplication
-import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.shiquancx.driver.waitUntil
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
@@ -21,14 +19,6 @@ import java.time.Duration
 
 /** The driver near 深圳北站, where the test orders start. */
 fun location(lat: Double = 22.6050, lon: Double = 114.0300) = Location("gps").apply { latitude = lat; longitude = lon; speed = 10f }
-
-/** Signs the backend's driver in and stores them as the app's user. */
-fun signIn(backend: BackendServer) {
-    val driver = backend.state.signIn("13800000001", "123456")!!
-    BaseApplication.get().getAppDatabase().userDao().insert(UserBean().apply {
-        uid = driver.uid; userName = driver.phone; tokenType = "Bearer"; accessToken = driver.token!!
-    })
-}
 
 fun sendLocation(location: Location) =
     BaseApplication.get().sendBroadcast(Intent(LocationForegroundService.ACTION).putExtra("location", location))

@@ -18,7 +18,7 @@ import cn.seldenor.order.dialog.OrderDriverSetAddressDialog
 import cn.seldenor.order.ui.OrderCancleReasonActivity
 import cn.seldenor.order.ui.OrderConfirmBillActivity
 import cn.seldenor.order.ui.route.OrderRouteDetailedActivity
-import cn.seldenor.shiquancx.driver.Backend
+import cn.seldenor.shiquancx.driver.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,8 +37,7 @@ class SpeciallyTripTest {
 
     /** The trip screen for an order the driver has grabbed, as the list opens it. */
     private fun openTrip(order: MutableMap<String, Any?>.() -> Unit = {}): SpeciallyOrderDetailedNewActivity {
-        backend = Backend.fresh()
-        signIn(backend)
+        backend = signedIn()
         orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
         backend.state.orders[orderId]!! += mapOf<String, Any>("driverUid" to 1001L, "orderStatus" to 1, "strokeStatus" to 90)
         order().order()

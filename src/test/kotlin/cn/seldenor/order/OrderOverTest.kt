@@ -7,13 +7,12 @@ import backend.OrderState
 import backend.placeOrder
 import cn.seldenor.lpublic.view.BindingRecycleView
 import cn.seldenor.mspecially.location
-import cn.seldenor.mspecially.signIn
 import cn.seldenor.mspecially.texts
 import cn.seldenor.order.ui.OrderBillDetailActivity
 import cn.seldenor.order.ui.OrderOverActivity
 import cn.seldenor.order.ui.OrderPoolActivity
 import cn.seldenor.order.ui.OrderPushOrderActivity
-import cn.seldenor.shiquancx.driver.Backend
+import cn.seldenor.shiquancx.driver.signedIn
 import cn.seldenor.shiquancx.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,8 +43,7 @@ class OrderOverTest {
 
     @Test
     fun theOrderPoolOpensATappedOrderAsANearbyPush() {
-        val backend = Backend.fresh()
-        signIn(backend)
+        val backend = signedIn()
         val orderId = backend.state.placeOrder("深圳北站", 22.6097, 114.0290, "深圳湾公园", 22.5230, 113.9440)
         val pool = Robolectric.buildActivity(OrderPoolActivity::class.java, Intent().putExtra("location", location())).setup().get()
         val orders = pool.findViewById<BindingRecycleView>(R.id.order_pool_list)!!

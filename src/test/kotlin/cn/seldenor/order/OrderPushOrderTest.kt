@@ -7,10 +7,9 @@ import backend.placeOrder
 import cn.seldenor.mspecially.SpeciallyOrderDetailedNewActivity
 import cn.seldenor.mspecially.brokerMessages
 import cn.seldenor.mspecially.location
-import cn.seldenor.mspecially.signIn
 import cn.seldenor.mspecially.texts
 import cn.seldenor.order.ui.OrderPushOrderActivity
-import cn.seldenor.shiquancx.driver.Backend
+import cn.seldenor.shiquancx.driver.signedIn
 import cn.seldenor.shiquancx.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +25,7 @@ class OrderPushOrderTest {
 
     @Test
     fun aNearbyOrderIsShownSpokenAndGrabbed() {
-        val backend = Backend.fresh()
-        signIn(backend)
+        val backend = signedIn()
         val orderId = backend.state.placeOrder("深圳北站", 22.6097, 114.0290, "深圳湾公园", 22.5230, 113.9440)
         val published = brokerMessages("sq/1/orderId/$orderId/status")
         val push = Robolectric.buildActivity(OrderPushOrderActivity::class.java,

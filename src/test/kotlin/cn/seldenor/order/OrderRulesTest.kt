@@ -10,6 +10,7 @@ import cn.seldenor.order.ui.OrderCancleReasonActivity
 import cn.seldenor.order.ui.route.OrderRouteDetailedActivity
 import cn.seldenor.order.viewmodel.OrderConfirmBillViewModel
 import cn.seldenor.order.viewmodel.OrderPushViewModel
+import cn.seldenor.shiquancx.driver.events
 import cn.seldenor.shiquancx.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,7 +31,7 @@ class OrderRulesTest {
         for ((orderId, offlinePay) in listOf(online to 0, cash to 1)) {
             PreferenceStore.put(BaseApplication.get(), "offlinePay", offlinePay)
             val bill = OrderConfirmBillViewModel()
-            val events = mutableListOf<Int>().also { list -> bill.uiEvent.observeForever { list.add(it) } }
+            val events = events(bill)
             bill.setOrderId(orderId)
             bill.transport().set(offlinePay == 0)
             bill.fare.set("60")

@@ -2,13 +2,11 @@ package cn.seldenor.order
 
 import backend.BackendServer
 import backend.placeOrder
-import cn.seldenor.mspecially.signIn
-import cn.seldenor.shiquancx.driver.Backend
+import cn.seldenor.shiquancx.driver.signedIn
 
 /** A fresh backend whose driver is signed in and holds an order: by default at its destination. */
 fun signedInWithOrder(strokeStatus: Int = 130, carType: Int = 1): Pair<BackendServer, String> {
-    val backend = Backend.fresh()
-    signIn(backend)
+    val backend = signedIn()
     return backend to driversOrder(backend, strokeStatus, carType)
 }
 

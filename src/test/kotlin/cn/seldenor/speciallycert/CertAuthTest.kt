@@ -12,6 +12,7 @@ import app.sdk.callback.PermissionCallback
 import app.sdk.callback.PermissionRequester
 import cn.seldenor.apublic.cert.CertBrandActivity
 import cn.seldenor.apublic.cert.fragment.CertAuthTwoFragment
+import cn.seldenor.shiquancx.driver.signedIn
 import cn.seldenor.shiquancx.driver.waitUntil
 import cn.seldenor.speciallycert.databinding.CertActivityAuthBindingImpl
 import io.github.prototypez.appjoint.AppJoint

@@ -4,20 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import backend.BackendServer
-import cn.seldenor.lpublic.base.BaseApplication
-import cn.seldenor.lpublic.data.database.bean.UserBean
-import cn.seldenor.shiquancx.driver.Backend
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-
-/** A fresh backend whose driver is signed in on the device. */
-fun signedIn(): BackendServer {
-    val backend = Backend.fresh()
-    val driver = backend.state.signIn("13800000001", "123456")!!
-    BaseApplication.get().getAppDatabase().userDao().insert(UserBean().apply { uid = driver.uid; tokenType = "Bearer"; accessToken = driver.token!! })
-    return backend
-}
 
 /** Answers the image picker that the activity opened last with a photo of the device. */
 fun answerPicker(activity: Activity) {

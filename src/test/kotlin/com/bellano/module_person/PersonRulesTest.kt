@@ -3,8 +3,9 @@ package com.bellano.module_person
 import android.view.View
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.data.entry.data.person.OrderItemEntity
+import cn.seldenor.shiquancx.driver.events
 import cn.seldenor.shiquancx.driver.waitUntil
-import cn.seldenor.speciallycert.signedIn
+import cn.seldenor.shiquancx.driver.signedIn
 import com.bellano.module_person.ui.car.CarListVModel
 import com.bellano.module_person.ui.order.PersonalOrderVModel
 import com.google.gson.Gson
@@ -47,8 +48,7 @@ class PersonRulesTest {
         }
         repeat(10) { place("P$it") }
         val orders = PersonalOrderVModel()
-        val loaded = mutableListOf<Int>()
-        orders.uiEvent.observeForever { loaded.add(it) }
+        val loaded = events(orders)
         orders.refresh()
         waitUntil { loaded.size == 1 }
         orders.loadMore()

@@ -9,7 +9,7 @@ import app.sdk.callback.LifecycleCallback
 import cn.seldenor.lpublic.data.entry.data.person.OrderItemEntity
 import cn.seldenor.shiquancx.driver.waitUntil
 import cn.seldenor.speciallycert.answerPicker
-import cn.seldenor.speciallycert.signedIn
+import cn.seldenor.shiquancx.driver.signedIn
 import com.bellano.module_person.ui.PersonalMainActivity
 import com.bellano.module_person.ui.car.CarListFragment
 import com.bellano.module_person.ui.car.CarListVModel

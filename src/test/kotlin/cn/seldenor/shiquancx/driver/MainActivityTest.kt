@@ -15,7 +15,6 @@ import app.sdk.callback.PlatformSdk
 import backend.BackendServer
 import backend.placeOrder
 import cn.seldenor.lpublic.base.BaseApplication
-import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.mlogin.dialog.UserAgreementDisagreeDialog
 import cn.seldenor.shiquancx.driver.dialog.LocationTipDialog
@@ -44,11 +43,7 @@ class MainActivityTest {
 
     /** A signed-in driver on a device that lets the app draw overlays and read the location. */
     private fun signedIn(permitted: Boolean = true): BackendServer {
-        val backend = Backend.fresh()
-        val driver = backend.state.signIn("13800000001", "123456")!!
-        app.getAppDatabase().userDao().insert(UserBean().apply {
-            uid = driver.uid; userName = driver.phone; tokenType = "Bearer"; accessToken = driver.token!!
-        })
+        val backend = Backend.fresh().also { signIn(it) }
         ShadowSettings.setCanDrawOverlays(permitted)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
         if (permitted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

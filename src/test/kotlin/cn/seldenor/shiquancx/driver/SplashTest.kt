@@ -3,7 +3,6 @@ package cn.seldenor.shiquancx.driver
 import org.robolectric.RuntimeEnvironment
 import app.base.common.util.PreferenceStore
 import cn.seldenor.lpublic.base.BaseApplication
-import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.mlogin.LoginActivity
 import cn.seldenor.shiquancx.driver.viewmodel.SplashViewModel
 import org.junit.Assert.assertEquals
@@ -18,8 +17,6 @@ import org.robolectric.Shadows.shadowOf
 class SplashTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as BaseApplication
-
-    private fun events(viewModel: SplashViewModel) = mutableListOf<Int>().also { list -> viewModel.uiEvent.observeForever { list.add(it) } }
 
     @Test
     fun savesTheSettingsAndSendsADriverWithoutAccountToTheLogin() {
@@ -55,12 +52,8 @@ class SplashTest {
 
     @Test
     fun aStoredDriverGoesOnToTheMainScreenAfterTheDeviceReport() {
-        val backend = Backend.fresh()
-        val driver = backend.state.signIn("13800000001", "123456")!!
+        val backend = signedIn()
         PreferenceStore.put(app, "isFirstInstall", false)
-        app.getAppDatabase().userDao().insert(UserBean().apply {
-            uid = driver.uid; userName = driver.phone; tokenType = "Bearer"; accessToken = driver.token!!
-        })
         val viewModel = SplashViewModel()
         val events = events(viewModel)
         viewModel.checkUserInfo()

@@ -2,6 +2,9 @@ package cn.seldenor.shiquancx.driver
 
 import android.os.Looper
 import backend.BackendServer
+import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.lpublic.base.BaseViewModel
+import cn.seldenor.lpublic.data.database.bean.UserBean
 import org.robolectric.Shadows.shadowOf
 
 /** The backend stand-in, started once for all tests on the port that the app's setting names. */
@@ -11,6 +14,20 @@ object Backend {
     /** A fresh backend state for the test that calls it. */
     fun fresh(): BackendServer = server.also { it.state = backend.State() }
 }
+
+/** Signs the backend's driver in and stores them as the app's user. */
+fun signIn(backend: BackendServer) {
+    val driver = backend.state.signIn("13800000001", "123456")!!
+    BaseApplication.get().getAppDatabase().userDao().insert(UserBean().apply {
+        uid = driver.uid; userName = driver.phone; tokenType = "Bearer"; accessToken = driver.token!!
+    })
+}
+
+/** The events that the view model posts from now on, in order. */
+fun events(viewModel: BaseViewModel<*>) = mutableListOf<Int>().also { list -> viewModel.uiEvent.observeForever { list.add(it) } }
+
+/** A fresh backend whose driver is signed in on the device. */
+fun signedIn(): BackendServer = Backend.fresh().also { signIn(it) }
 
 /** Runs the main looper until the condition holds: answers arrive from background threads. */
 fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
