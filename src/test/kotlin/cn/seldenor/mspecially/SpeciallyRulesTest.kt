@@ -58,6 +58,7 @@ class SpeciallyRulesTest {
         MileageCalculationCoreManager().apply { attach(app); startTracking(true, "SP1", 2, 2, "SP1") }
         val dao = app.getAppDatabase().bdLocationDao()
         fun fix(lat: Double, lon: Double, speed: Float = 10f) {
+            Thread.sleep(5) // each fix is stamped with the clock, and the points are read back in stamp order
             app.sendBroadcast(Intent("bdnavlocation.action").putExtra("location", location(lat, lon).also { it.speed = speed }))
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
