@@ -212,39 +212,28 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         mileageManager?.dirty = false
     }
 
-    /** A trip step waits for the route: until navigation has started, it toasts and sends failEvent. */
-    private fun navigationReady(failEvent: Int): Boolean {
+    fun arriveAtPassengerStart() {
         if (!navigationStarted) {
             ToastUtils.show(getApplication(), getApplication().getString(R.string.order_wait_for_the_navigation_to_succeed))
-            uiEvent.setValue(failEvent)
+            uiEvent.setValue(20480)
+            return
         }
-        return navigationStarted
-    }
-
-    /** The signed-in driver for a trip step's request; null, with failEvent sent, without one or without network. */
-    private suspend fun tripStepUser(failEvent: Int): UserBean? {
-        val user = getUser()
-        if (user != null && networkAvailable) return user
-        if (user != null) ToastUtils.show(getApplication(), getApplication().getString(R.string.order_network_no))
-        uiEvent.setValue(failEvent)
-        return null
-    }
-
-    /** A trip step's answer: any code but 0 sends failEvent, code 1 included, after the base handling and its toast. */
-    private abstract inner class TripStepObserver<T>(private val failEvent: Int) : BaseObserver<Results<T>>(uiEvent) {
-        override fun onNext(t: Results<T>) {
-            super.onNext(t)
-            if (t.code != 0) uiEvent.setValue(failEvent)
-        }
-    }
-
-    fun arriveAtPassengerStart() {
-        if (!navigationReady(20480)) return
         viewModelScope.launch {
-            val user = tripStepUser(20480) ?: return@launch
-            // location is lateinit and throws if no fix has been stored yet.
-            api.getReachTime(user.tokenType, user.accessToken, location.latitude, location.longitude, orderId)
-                    .subscribe(object : TripStepObserver<ReachTimeBean>(20480) {
+            currentUser = getUser()
+            if (currentUser == null) {
+                uiEvent.setValue(20480)
+                return@launch
+            }
+            if (!networkAvailable) {
+                ToastUtils.show(getApplication(), getApplication().getString(R.string.order_network_no))
+                uiEvent.setValue(20480)
+                return@launch
+            }
+            // currentUser is a mutable property, so the null check above does not smart-cast it
+            // and !! is still required. location is lateinit and throws if no fix has been stored
+            // yet.
+            api.getReachTime(currentUser!!.tokenType, currentUser!!.accessToken, location.latitude, location.longitude, orderId)
+                    .subscribe(object : BaseObserver<Results<ReachTimeBean>>(uiEvent) {
                 override fun onSuccess(results: Results<ReachTimeBean>) {
                     when (results.code) {
                         0 -> arriveAtDeparture()
@@ -257,6 +246,17 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                         }
                     }
                 }
+
+                // Any code other than 0 sends the 20480 failure event, code 1 included, even
+                // though onSuccess already showed a toast for it. Each early return above sends the
+                // same event.
+                override fun onNext(results: Results<ReachTimeBean>) {
+                    super.onNext(results)
+                    if (results.code != 0) {
+                        uiEvent.setValue(20480)
+                    }
+                }
+
             })
         }
     }
@@ -279,12 +279,25 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     }
 
     fun arriveAtPassengerGoOn() {
-        if (!navigationReady(20481)) return
+        if (!navigationStarted) {
+            ToastUtils.show(getApplication(), getApplication().getString(R.string.order_wait_for_the_navigation_to_succeed))
+            uiEvent.setValue(20481)
+            return
+        }
         viewModelScope.launch {
-            val user = tripStepUser(20481) ?: return@launch
-            api.getBoardTime(user.tokenType, user.accessToken, deviceId,
+            currentUser = getUser()
+            if (currentUser == null) {
+                uiEvent.setValue(20481)
+                return@launch
+            }
+            if (!networkAvailable) {
+                ToastUtils.show(getApplication(), getApplication().getString(R.string.order_network_no))
+                uiEvent.setValue(20481)
+                return@launch
+            }
+            api.getBoardTime(currentUser!!.tokenType, currentUser!!.accessToken, deviceId,
                     location.latitude, location.longitude, orderId)
-                    .subscribe(object : TripStepObserver<BoardTimeBean>(20481) {
+                    .subscribe(object : BaseObserver<Results<BoardTimeBean>>(uiEvent) {
                 override fun onSuccess(results: Results<BoardTimeBean>) {
                     when (results.code) {
                         // Throws if the response has no data or no startTime. The server's
@@ -292,6 +305,14 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                         0 -> onBoardPassenger(results.data?.startTime!!)
                     }
                 }
+
+                override fun onNext(results: Results<BoardTimeBean>) {
+                    super.onNext(results)
+                    if (results.code != 0) {
+                        uiEvent.setValue(20481)
+                    }
+                }
+
             })
         }
     }
@@ -318,18 +339,37 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     }
 
     fun arriveAtPassengerEnd() {
-        if (!navigationReady(20482)) return
+        if (!navigationStarted) {
+            ToastUtils.show(getApplication(), getApplication().getString(R.string.order_wait_for_the_navigation_to_succeed))
+            uiEvent.setValue(20482)
+            return
+        }
         // Tracks are uploaded before the user and network checks, so the upload also happens when
         // the arrive-end request is never sent.
         mileageManager?.uploadTracks()
         viewModelScope.launch {
-            val user = tripStepUser(20482) ?: return@launch
-            api.updatePickupAddress(user.tokenType, user.accessToken, deviceId,
+            currentUser = getUser()
+            if (currentUser == null) {
+                uiEvent.setValue(20482)
+                return@launch
+            }
+            if (!networkAvailable) {
+                ToastUtils.show(getApplication(), getApplication().getString(R.string.order_network_no))
+                uiEvent.setValue(20482)
+                return@launch
+            }
+            api.updatePickupAddress(currentUser!!.tokenType, currentUser!!.accessToken, deviceId,
                     location.latitude, location.longitude, orderId)
-                    .subscribe(object : TripStepObserver<String>(20482) {
+                    .subscribe(object : BaseObserver<Results<String>>(uiEvent) {
                         override fun onSuccess(results: Results<String>) {
                             when (results.code) {
                                 0 -> endTrip()
+                            }
+                        }
+                        override fun onNext(results: Results<String>) {
+                            super.onNext(results)
+                            if (results.code != 0) {
+                                uiEvent.setValue(20482)
                             }
                         }
                     })
@@ -353,7 +393,11 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     }
 
     fun driverSetAddress(type: Int) {
-        if (!navigationReady(20481)) return
+        if (!navigationStarted) {
+            ToastUtils.show(getApplication(), getApplication().getString(R.string.order_wait_for_the_navigation_to_succeed))
+            uiEvent.setValue(20481)
+            return
+        }
         viewModelScope.launch {
             currentUser = getUser()
             // Without a logged-in user no request is made.
