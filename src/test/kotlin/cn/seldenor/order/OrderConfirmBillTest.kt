@@ -6,8 +6,10 @@ import android.widget.TextView
 import app.base.common.util.PreferenceStore
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.mspecially.brokerMessages
+import cn.seldenor.mspecially.texts
 import cn.seldenor.order.ui.OrderConfirmBillActivity
 import cn.seldenor.order.ui.OrderEvaluationActivity
+import cn.seldenor.shiquancx.driver.deviceFix
 import cn.seldenor.shiquancx.driver.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +27,10 @@ class OrderConfirmBillTest {
         val (backend, orderId) = signedInWithOrder()
         PreferenceStore.put(BaseApplication.get(), "offlinePay", 1)
         val published = brokerMessages("sq/1/orderId/$orderId/status")
-        val bill = Robolectric.buildActivity(OrderConfirmBillActivity::class.java, Intent().putExtra("orderId", orderId)).setup().get()
+        // the trip hands on the device's last fix, at 深圳湾公园: the pricing is that district's
+        val fix = deviceFix(22.5186, 113.9474)
+        val bill = Robolectric.buildActivity(OrderConfirmBillActivity::class.java, Intent().putExtra("orderId", orderId).putExtra("location", fix)).setup().get()
+        waitUntil { texts(bill.window.decorView).any { it.contains("城市440305") } }
         bill.findViewById<EditText>(R.id.etBrifee)!!.setText("10")
         bill.findViewById<EditText>(R.id.etParkingfee)!!.setText("5")
         bill.findViewById<TextView>(R.id.order_confirm_bill)!!.performClick()

@@ -10,12 +10,14 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
+import android.os.Bundle
 import android.os.IBinder
+import app.map.util.MapUtil
 import cn.seldenor.lpublic.R
 
 /**
  * Follows the device's location while the driver works and broadcasts each fix to the app
- * (action ACTION, extra "location").
+ * (action ACTION, extra "location"), named by the map's reverse geocoding.
  */
 class LocationForegroundService : Service(), LocationListener {
 
@@ -43,8 +45,17 @@ class LocationForegroundService : Service(), LocationListener {
         }
     }
 
+    /** Each fix goes out with what the screens read from the map SDK's fixes: its area code, city code, address and bearing. */
     override fun onLocationChanged(location: Location) {
-        sendBroadcast(Intent(ACTION).setPackage(packageName).putExtra("location", location))
+        MapUtil.getGeoCoder(this, 1, location.latitude, location.longitude) { adCode, address, _, _ ->
+            location.extras = Bundle().apply {
+                putString("adcode", adCode)
+                putString("cityCode", adCode)
+                putString("address", address)
+                putString("direction", location.bearing.toString())
+            }
+            sendBroadcast(Intent(ACTION).setPackage(packageName).putExtra("location", location))
+        }
     }
 
     override fun onDestroy() {

@@ -3,9 +3,8 @@ package cn.seldenor.shiquancx.driver
 import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.location.Location
 import android.location.LocationManager
-import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import androidx.navigation.findNavController
 import app.base.common.config.RouteService
@@ -55,10 +54,11 @@ class MainActivityTest {
         waitUntil { main.mBinding.subtitleText.text.isNotEmpty() }
     }
 
+    /** A GPS fix near 深圳北站 reaches the main screen through the app's location service. */
     private fun located(main: MainActivity) {
-        val location = Location("gps").apply { latitude = 22.61; longitude = 114.03; extras = Bundle().apply { putString("adcode", "440300") } }
-        main.sendBroadcast(Intent(LocationForegroundService.ACTION).setPackage(main.packageName).putExtra("location", location))
+        deviceFix(22.61, 114.03)
         waitUntil { main.viewModel.location != null }
+        assertEquals("440309", main.viewModel.location!!.extras!!.getString("adcode"))
     }
 
     @Test
@@ -88,6 +88,21 @@ class MainActivityTest {
         val overlay = main.supportFragmentManager.findFragmentByTag(UserAgreementDisagreeDialog::class.java.simpleName) as UserAgreementDisagreeDialog
         shadowOf(android.os.Looper.getMainLooper()).idle()
         (overlay.dialog as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitUntil { main.supportFragmentManager.findFragmentByTag(LocationTipDialog::class.java.simpleName) != null }
+    }
+
+    @Test
+    fun backFromTheOverlaySettingTheLocationPermissionIsExplained() {
+        signedIn(permitted = false)
+        val main = start()
+        val overlay = main.supportFragmentManager.findFragmentByTag(UserAgreementDisagreeDialog::class.java.simpleName) as UserAgreementDisagreeDialog
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (overlay.dialog as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.intent.action)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(main).receiveResult(settings.intent, android.app.Activity.RESULT_OK, null)
         waitUntil { main.supportFragmentManager.findFragmentByTag(LocationTipDialog::class.java.simpleName) != null }
     }
 
@@ -160,9 +175,9 @@ class MainActivityTest {
     }
 
     @Test
-    fun weChatPayFailsWithoutWeChatAndACrashIsSaved() {
+    fun weChatPayFailsWithoutWeChat() {
         signedIn()
-        val main = start()
+        start()
         var code: Int? = null
         AppJoint.service(PlatformSdk::class.java).share("p", "prepay", "n", "1", "s", object : PlatformSdk.ShareCallback {
             override fun onResult(result: Int) {
@@ -170,6 +185,12 @@ class MainActivityTest {
             }
         })
         assertEquals(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_SENT_FAILED, code)
+    }
+
+    @Test
+    fun aCrashIsSaved() {
+        signedIn()
+        val main = start()
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is app.main.crash.CrashHandler)
         main.sendBroadcast(Intent("Crash").setPackage(main.packageName).putExtra("crashInfo", "boom"))
         val saved = File(StorageUtil.getStorageDir(app), "crash/seldenor_background_crash.log")
