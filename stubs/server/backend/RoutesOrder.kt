@@ -50,7 +50,7 @@ object RoutesOrder {
             val fare = request.param("fare")?.toDoubleOrNull() ?: tripFare(o)
             server.state.order.bills[o["orderId"] as String] = OrderState.Bill(money(fare), amount(request, "briFee"), amount(request, "parkingFee"),
                 amount(request, "tollFee"), online)
-            o += mapOf("orderStatus" to 3, "strokeStatus" to 133, "price" to server.state.order.bills[o["orderId"]]!!.total)
+            o += mapOf<String, Any?>("orderStatus" to 3, "strokeStatus" to 133, "price" to server.state.order.bills[o["orderId"]]!!.total)
             return ok("账单已提交")
         }
         server.route("POST special/pay-cash") { bill(it, online = false) }

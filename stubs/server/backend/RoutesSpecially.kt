@@ -36,15 +36,17 @@ object RoutesSpecially {
         server.route("POST special/grab") { request ->
             val order = order(request) ?: return@route fail("订单不存在")
             if (order["orderStatus"] != 0) return@route fail("订单已被抢")
-            order += mapOf("driverUid" to request.driver!!.uid, "orderStatus" to 1, "strokeStatus" to 90, "grabTime" to System.currentTimeMillis())
+            order += mapOf<String, Any?>("driverUid" to request.driver!!.uid, "orderStatus" to 1, "strokeStatus" to 90, "grabTime" to System.currentTimeMillis())
             ok(mapOf("orderId" to order["orderId"]))
         }
         server.route("GET order/detail") { request ->
-            val order = order(request) ?: return@route fail("订单不存在")
+            // the driver's own orders, and those that no driver has taken yet (a pushed order is read before it is grabbed)
+            val order = order(request)?.takeIf { it["driverUid"] in listOf(null, request.driver!!.uid) } ?: return@route fail("订单不存在")
             // a carpool trip carries the ids of all the orders in the car
             val pool = server.state.ordersOnTheRoad(request.driver!!.uid).filter { order["carType"] == 2 && it["carType"] == 2 }
             ok(order + mapOf("ordersId" to pool.map { it["orderId"] }, "ordersSn" to pool.map { it["orderSn"] }))
         }
+        // the appointment's date is in seconds, as the app compares it with the clock
         server.route("GET order/running") { request ->
             val onTheRoad = server.state.ordersOnTheRoad(request.driver!!.uid)
             val running = onTheRoad.firstOrNull { it["isAppointment"] == 0 }
@@ -54,7 +56,7 @@ object RoutesSpecially {
                 "carType" to (running?.get("carType") ?: 1), "oneButtonFlag" to (running?.get("oneButtonFlag") ?: 0),
                 "isOnePrice" to (running?.get("isOnePrice") ?: 0),
                 "originAddress" to running?.place("origin")?.get("address"), "destinationAddress" to running?.place("destination")?.get("address"),
-                "appointmentOrderId" to (appointment?.get("orderId") ?: ""), "date" to appointment?.get("appointmentTime"),
+                "appointmentOrderId" to (appointment?.get("orderId") ?: ""), "date" to (appointment?.get("appointmentTime") as Long?)?.div(1000),
                 "appointmentStrokeStatus" to appointment?.get("strokeStatus"), "origin" to appointment?.place("origin")?.get("address"),
                 "destination" to appointment?.place("destination")?.get("address"), "serverTime" to System.currentTimeMillis()))
         }
@@ -68,7 +70,7 @@ object RoutesSpecially {
             if (order["strokeStatus"] != 100) return@route fail("请先到达乘客上车点")
             val (lat, lon) = at(request)
             val now = System.currentTimeMillis()
-            order += mapOf("strokeStatus" to 110, "orderStatus" to 2, "boardTime" to now, "boardLat" to lat, "boardLon" to lon)
+            order += mapOf<String, Any?>("strokeStatus" to 110, "orderStatus" to 2, "boardTime" to now, "boardLat" to lat, "boardLon" to lon)
             ok(mapOf("startTime" to now))
         }
         server.route("POST special/arrive") { request ->
@@ -78,7 +80,7 @@ object RoutesSpecially {
             val now = System.currentTimeMillis()
             val kilometres = Math.round(distanceInMetres(order["boardLat"] as Double, order["boardLon"] as Double, lat, lon) / 10) / 100.0
             val minutes = (now - order["boardTime"] as Long) / 60_000
-            order += mapOf("strokeStatus" to 130, "orderStatus" to 2, "reachTime" to now, "travelDistance" to kilometres,
+            order += mapOf<String, Any?>("strokeStatus" to 130, "orderStatus" to 2, "reachTime" to now, "travelDistance" to kilometres,
                 "price" to if (order["isOnePrice"] == 1) order["offerPrice"] else server.state.specially.fare(kilometres, minutes))
             request.param("address")?.takeIf { it.isNotEmpty() }?.let { order.place("destination")["arrivalAddress"] = it }
             ok()
@@ -91,7 +93,7 @@ object RoutesSpecially {
         }
         server.route("POST special/cancel") { request ->
             val order = mine(request) ?: return@route fail("订单不存在")
-            order += mapOf("orderStatus" to 8, "cancelReason" to request.param("reason"), "cancelTime" to System.currentTimeMillis())
+            order += mapOf<String, Any?>("orderStatus" to 8, "cancelReason" to request.param("reason"), "cancelTime" to System.currentTimeMillis())
             ok("取消成功")
         }
         server.route("GET carpool/total") { request ->

@@ -1,13 +1,14 @@
 package cn.seldenor.mspecially
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.base.common.util.TimeFormatter
 import backend.placeOrder
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.other.GlobOrderListService
 import cn.seldenor.mspecially.fragment.SpeciallyMainFragment
+import cn.seldenor.order.dialog.OrderPromptBoolingFormDialog
 import cn.seldenor.order.dialog.OrderRunningDialog
 import cn.seldenor.shiquancx.driver.signedIn
 import org.junit.Assert.assertEquals
@@ -62,14 +63,38 @@ class SpeciallyMainTest {
         val backend = signedIn()
         val orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
         val messages = brokerMessages("sq/1/orderId/$orderId/status")
+        tripReady()
         val (activity, _) = openList()
         sendLocation(location())
         waitWithTimers { activity.findViewById<View>(R.id.specially_grab) != null }
         activity.findViewById<View>(R.id.specially_grab)!!.performClick()
         waitWithTimers { shadowOf(BaseApplication.get()).peekNextStartedActivity() != null }
-        assertEquals(orderId, shadowOf(BaseApplication.get()).nextStartedActivity.getStringExtra("orderId"))
+        val started = shadowOf(BaseApplication.get()).nextStartedActivity
+        assertEquals(orderId, started.getStringExtra("orderId"))
         assertEquals(1001L, backend.state.orders[orderId]!!["driverUid"])
         waitWithTimers { synchronized(messages) { messages.any { it.contains("\"orderStatus\":1") && it.contains("\"strokeStatus\":90") } } }
+        val trip = startTrip(started)
+        assertTrue(texts(trip.window.decorView).containsAll(listOf("深圳北站", "深圳湾公园")))
+        slide(trip)
+        waitWithTimers { trip.mViewModel.tripStage.get() == 1 }
+        assertEquals(100, backend.state.orders[orderId]!!["strokeStatus"])
+    }
+
+    @Test
+    fun grabbingWithAnAppointmentWithinTheHourAsksFirst() {
+        val backend = signedIn()
+        val appointmentTime = System.currentTimeMillis() + 30 * 60_000
+        val appointment = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "宝安机场", 22.6253, 113.8108, isAppointment = 1, appointmentTime = appointmentTime)
+        backend.state.orders[appointment]!! += mapOf<String, Any>("driverUid" to 1001L, "orderStatus" to 1, "strokeStatus" to 90)
+        val orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
+        val (activity, fragment) = openList()
+        sendLocation(location())
+        waitWithTimers { activity.findViewById<View>(R.id.specially_grab) != null }
+        activity.findViewById<View>(R.id.specially_grab)!!.performClick()
+        waitWithTimers { fragment.childFragmentManager.fragments.any { it is OrderPromptBoolingFormDialog } }
+        val prompt = fragment.childFragmentManager.fragments.first { it is OrderPromptBoolingFormDialog }.requireView()
+        assertTrue(texts(prompt).contains("出发时间：" + TimeFormatter.formatAppointmentTime(appointmentTime)))
+        assertEquals(0, backend.state.orders[orderId]!!["orderStatus"])
     }
 
     @Test
@@ -94,10 +119,9 @@ class SpeciallyMainTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, SpeciallyMainFragment()).commitNow()
         sendLocation(location())
-        controller.pause()
+        // the app goes to the background: it tells the list, which hands its refresh to the service
+        controller.pause().stop()
         backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
-        BaseApplication.get().sendBroadcast(Intent("cn.seldenor.shiquancx.driver.foreground_state.action")
-            .putExtra("cn.seldenor.shiquancx.driver.is_foreground", false))
         waitWithTimers { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText?.contains("从深圳北站") == true }
         service.destroy()
     }

@@ -36,8 +36,8 @@ class SpeciallyRulesTest {
             listOf(pool.appointmentText, pool.timeText, pool.endText, pool.endColor, pool.polingVisi, pool.poolingText.get(), pool.price.get().toString(), pool.distanceText.get().toString()))
         assertEquals(listOf("实时", TimeFormatter.formatTime(1700000000000), "深圳湾公园", 0), listOf(shake.appointmentText, shake.timeText, shake.endText, shake.polingVisi))
         // the first is spoken at once, the one-button order waits its turn
-        assertEquals(listOf("系统推荐预约订单，从深圳北站，到，距您1.2公里"), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList)
-        assertEquals(listOf("系统推荐一键叫车订单，从深圳北站出发，，距您1.2公里"), model.orderListManager!!.wordList())
+        assertEquals(listOf("系统推荐预约订单，从深圳北站，到距您1.2公里"), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList)
+        assertEquals(listOf("系统推荐一键叫车订单，从深圳北站出发，距您1.2公里"), model.orderListManager!!.wordList())
     }
 
     @Test

@@ -1,11 +1,16 @@
 package cn.seldenor.mspecially
 
+import android.Manifest
 import android.content.Intent
 import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
+import app.base.common.util.PreferenceStore
 import app.mqtt.MqttManager
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.other.LocationForegroundService
@@ -14,7 +19,9 @@ import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttClient
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The driver near 深圳北站, where the test orders start. */
@@ -34,6 +41,34 @@ fun texts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     is TextView -> listOf(view.text.toString())
     else -> emptyList()
+}
+
+/** What the trip screen needs: the location granted, the device on the internet, no hawk-eye tracking. */
+fun tripReady() {
+    val app = BaseApplication.get()
+    PreferenceStore.put(app, "hawkEye", 0)
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+}
+
+/** The trip screen that the intent opens, once it has loaded the order and planned the route. */
+fun startTrip(intent: Intent): SpeciallyOrderDetailedNewActivity {
+    val trip = Robolectric.buildActivity(SpeciallyOrderDetailedNewActivity::class.java, intent).setup().get()
+    // the system's sticky connectivity broadcast, which loads the order once the screen is up
+    BaseApplication.get().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    waitWithTimers { trip.mViewModel.navigationStarted }
+    return trip
+}
+
+/** The driver slides the trip's button to its end. */
+fun slide(trip: SpeciallyOrderDetailedNewActivity) {
+    val bar = trip.mBinding.seekbarBtn
+    val listener: SeekBar.OnSeekBarChangeListener = shadowOf(bar).onSeekBarChangeListener
+    bar.progress = 10
+    bar.progress = bar.max
+    listener.onStopTrackingTouch(bar)
 }
 
 /** Connects the app to the broker, and a listener that collects what the app publishes on topics. */

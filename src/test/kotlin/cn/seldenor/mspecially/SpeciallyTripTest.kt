@@ -1,14 +1,9 @@
 package cn.seldenor.mspecially
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.widget.SeekBar
 import android.widget.TextView
-import app.base.common.util.PreferenceStore
 import backend.BackendServer
 import backend.place
 import backend.placeOrder
@@ -23,10 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class SpeciallyTripTest {
@@ -41,28 +34,9 @@ class SpeciallyTripTest {
         orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
         backend.state.orders[orderId]!! += mapOf<String, Any>("driverUid" to 1001L, "orderStatus" to 1, "strokeStatus" to 90)
         order().order()
-        val app = BaseApplication.get()
-        PreferenceStore.put(app, "hawkEye", 0)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        // a device on the internet
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        tripReady()
         messages = brokerMessages("sq/1/orderId/$orderId/+")
-        val intent = Intent(app, SpeciallyOrderDetailedNewActivity::class.java).putExtra("orderId", orderId).putExtra("location", location())
-        val trip = Robolectric.buildActivity(SpeciallyOrderDetailedNewActivity::class.java, intent).setup().get()
-        // the system's sticky connectivity broadcast, which loads the order once the screen is up
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        waitWithTimers { trip.mViewModel.navigationStarted }
-        return trip
-    }
-
-    private fun slide(trip: SpeciallyOrderDetailedNewActivity) {
-        val bar = trip.mBinding.seekbarBtn
-        val listener: SeekBar.OnSeekBarChangeListener = shadowOf(bar).onSeekBarChangeListener
-        bar.progress = 10
-        bar.progress = bar.max
-        listener.onStopTrackingTouch(bar)
+        return startTrip(Intent(BaseApplication.get(), SpeciallyOrderDetailedNewActivity::class.java).putExtra("orderId", orderId).putExtra("location", location()))
     }
 
     private fun order() = backend.state.orders[orderId]!!

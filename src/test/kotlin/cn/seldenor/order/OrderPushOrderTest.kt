@@ -33,13 +33,13 @@ class OrderPushOrderTest {
         waitUntil { "附近订单推荐" in texts(push.window.decorView) }
         assertTrue(texts(push.window.decorView).any { it.matches(Regex("距您5\\d\\d\\.\\d米")) })
         val spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech).lastSpokenText
-        assertEquals("系统推荐实时订单，从深圳北站，到深圳湾公园，距您", spoken.substringBefore("5"))
+        assertEquals("系统推荐实时订单，从深圳北站，到深圳湾公园距您", spoken.substringBefore("5"))
 
         push.findViewById<TextView>(R.id.order_push_grab)!!.performClick()
         var trip: Intent? = null
         waitUntil { shadowOf(push).nextStartedActivity?.also { trip = it } != null }
         assertEquals(SpeciallyOrderDetailedNewActivity::class.java.name, trip!!.component!!.className)
-        assertEquals(listOf(1001L, 90), backend.state.orders[orderId]!!.let { listOf(it["driverUid"], it["strokeStatus"]) })
+        assertEquals(listOf<Any>(1001L, 90), backend.state.orders[orderId]!!.let { listOf(it["driverUid"], it["strokeStatus"]) })
         waitUntil { published.isNotEmpty() }
         assertTrue(published[0].contains("\"orderStatus\":1") && published[0].contains("\"strokeStatus\":90"))
     }

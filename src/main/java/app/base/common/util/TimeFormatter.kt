@@ -5,10 +5,11 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Times of orders as the screens show them; a time is in milliseconds.
+ * Times of orders as the screens show them; a time is in milliseconds, or in seconds below 10^11
+ * (the running order's appointment date is in seconds).
  */
 object TimeFormatter {
-    private fun format(pattern: String, time: Long) = SimpleDateFormat(pattern, Locale.CHINA).format(Date(time))
+    private fun format(pattern: String, time: Long) = SimpleDateFormat(pattern, Locale.CHINA).format(Date(if (time < 100_000_000_000L) time * 1000 else time))
 
     @JvmStatic
     fun formatTime(time: Long): String = format("HH:mm", time)

@@ -3,6 +3,7 @@ package cn.seldenor.lpublic.base
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.room.Room
 import app.config.core.ApiHolder
@@ -34,6 +35,9 @@ open class BaseApplication : Application() {
     /** The activities that are alive, oldest first. */
     val activities = mutableListOf<Activity>()
 
+    /** The activities that are started: the app is in the foreground while there is one. */
+    private var started = 0
+
     override fun onCreate() {
         super.onCreate()
         app = this
@@ -47,13 +51,24 @@ open class BaseApplication : Application() {
                 activities.remove(activity)
             }
 
-            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStarted(activity: Activity) {
+                if (started++ == 0) sendForegroundState(true)
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                if (--started == 0) sendForegroundState(false)
+            }
+
             override fun onActivityResumed(activity: Activity) {}
             override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
     }
+
+    /** Tells the screens that the app went to the background or came back (the special car's list hands its refresh over). */
+    private fun sendForegroundState(isForeground: Boolean) =
+        sendBroadcast(Intent("cn.seldenor.shiquancx.driver.foreground_state.action").setPackage(packageName)
+            .putExtra("cn.seldenor.shiquancx.driver.is_foreground", isForeground))
 
     fun getAppDatabase(): AppDatabase = database
 
