@@ -10,7 +10,8 @@ object Routes {
     fun install(server: BackendServer) {
         server.route("POST auth/login", signedIn = false) { request ->
             val driver = server.state.signIn(request.param("phone"), request.param("password")) ?: return@route fail("账号或密码错误")
-            ok(mapOf("uid" to driver.uid, "userName" to driver.phone, "tokenType" to "Bearer", "accessToken" to driver.token))
+            ok(mapOf("uid" to driver.uid, "userName" to driver.phone, "tokenType" to "Bearer", "accessToken" to driver.token,
+                "role" to driver.role, "companyType" to driver.companyType))
         }
         server.route("GET system/settings", signedIn = false) { ok(server.state.settings) }
         server.route("GET app/update", signedIn = false) { request ->

@@ -14,6 +14,9 @@ class State {
         var carStatus = 0
         var certifyStatus = 1
         var servicePoint = 100.0
+        /** A main driver (role 1) of a company of type 2, who keeps cars and withdraws. */
+        var role = 1
+        var companyType = 2
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import app.base.common.config.AppConfig
 import app.base.common.util.PreferenceStore
 import app.base.common.util.ToastUtils
 import app.sdk.callback.PlatformSdk
@@ -42,6 +43,8 @@ class LoginActivity : AppCompatActivity() {
                             accessToken = login.accessToken
                         })
                         PreferenceStore.put(this@LoginActivity, "userPhone", phone)
+                        PreferenceStore.put(this@LoginActivity, AppConfig.roleKey(), login.role)
+                        PreferenceStore.put(this@LoginActivity, AppConfig.companyTypeKey(), login.companyType)
                         AppJoint.service(PlatformSdk::class.java).init(this@LoginActivity)
                         finish()
                     }

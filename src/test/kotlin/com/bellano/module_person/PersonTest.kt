@@ -2,11 +2,17 @@ package com.bellano.module_person
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.sdk.callback.LifecycleCallback
 import cn.seldenor.lpublic.data.entry.data.person.OrderItemEntity
+import cn.seldenor.mlogin.LoginActivity
+import cn.seldenor.mspecially.texts
+import cn.seldenor.order.ui.OrderOverActivity
+import cn.seldenor.shiquancx.driver.Backend
 import cn.seldenor.shiquancx.driver.waitUntil
 import cn.seldenor.speciallycert.answerPicker
 import cn.seldenor.shiquancx.driver.signedIn
@@ -91,5 +97,36 @@ class PersonTest {
             .putExtra("mOrderId", "P11").putExtra("orderStatus", 8).putExtra("strokeStatus", 134))
         waitUntil { (orders.vm.dataList[0] as OrderItemEntity).orderStatus == 8 }
         assertEquals(134, (orders.vm.dataList[0] as OrderItemEntity).strokeStatus)
+    }
+
+    @Test
+    fun thePersonalCentreOpensMyCarsAndMyOrdersWhereAFinishedOrderOpensItsEnd() {
+        val backend = Backend.fresh()
+        // signing in stores the driver's role: a main driver, who has cars
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(cn.seldenor.shiquancx.driver.R.id.login_phone)!!.setText("13800000001")
+        login.findViewById<EditText>(cn.seldenor.shiquancx.driver.R.id.login_password)!!.setText("123456")
+        login.findViewById<View>(cn.seldenor.shiquancx.driver.R.id.login_submit)!!.performClick()
+        waitUntil { login.isFinishing }
+        backend.state.orders["F1"] = mutableMapOf("orderId" to "F1", "driverUid" to 1001L, "serviceType" to 2,
+            "orderStatus" to 3, "strokeStatus" to 134, "origin" to mapOf("address" to "深圳北站"))
+
+        val centre = Robolectric.buildActivity(PersonalMainActivity::class.java).setup().get()
+        val car = centre.findViewById<View>(R.id.fl_car)!!
+        assertEquals(View.VISIBLE, car.visibility)
+        waitUntil { texts(car).contains("车辆信息") }
+        car.performClick()
+        assertEquals(CarListFragment::class.java.name, shadowOf(centre).nextStartedActivity.getStringExtra("clazz"))
+
+        centre.findViewById<View>(R.id.person_main_order)!!.performClick()
+        val host = Robolectric.buildActivity(SimpleFragmentActivity::class.java, shadowOf(centre).nextStartedActivity).setup().get()
+        val orders = host.supportFragmentManager.fragments[0] as PersonalOrderFragment
+        waitUntil { orders.vm.dataList.size == 1 }
+        val list = orders.requireView().findViewById<RecyclerView>(R.id.brv_load)!!
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val over = shadowOf(host).nextStartedActivity
+        assertEquals(OrderOverActivity::class.java.name, over.component!!.className)
+        assertEquals("F1", over.getStringExtra("orderId"))
     }
 }
