@@ -7,6 +7,7 @@ import android.widget.TextView
 import backend.BackendServer
 import backend.place
 import backend.placeOrder
+import cn.seldenor.lbaidu.pickAddress
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.order.dialog.OrderCancleDialog
 import cn.seldenor.order.dialog.OrderDriverSetAddressDialog
@@ -78,10 +79,13 @@ class SpeciallyTripTest {
         waitWithTimers { trip.mViewModel.tripStage.get() == 1 }
         slide(trip)
         waitWithTimers { trip.supportFragmentManager.fragments.any { it is OrderDriverSetAddressDialog } }
-        shadowOf(trip).callOnActivityResult(2, 1001, Intent().putExtra("RESULT_TITLE", "宝安机场")
-            .putExtra("RESULT_LAT", 22.6253).putExtra("RESULT_LON", 113.8108).putExtra("RESULT_ADCODE", "440306"))
+        // 选择地址: the picker searches 深圳市, where the driver is; the second of 深圳北站 and 深圳站
+        trip.supportFragmentManager.fragments.first { it is OrderDriverSetAddressDialog }.requireView()
+            .findViewById<View>(cn.seldenor.order.R.id.order_setaddress_confirm)!!.performClick()
+        pickAddress(trip, "站", 1)
         waitWithTimers { trip.mViewModel.tripStage.get() == 2 }
-        assertEquals(mapOf("address" to "宝安机场", "lat" to "22.6253", "lon" to "113.8108"), order().place("destination"))
+        assertEquals(mapOf("address" to "深圳站", "lat" to "22.5317", "lon" to "114.117"), order().place("destination"))
+        waitWithTimers { texts(trip.window.decorView).contains("深圳站") }
 
         trip.findViewById<View>(R.id.specially_cancel)!!.performClick()
         waitWithTimers { trip.supportFragmentManager.fragments.any { it is OrderCancleDialog } }

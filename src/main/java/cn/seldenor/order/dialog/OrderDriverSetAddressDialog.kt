@@ -1,11 +1,11 @@
 package cn.seldenor.order.dialog
 
+import android.content.Intent
 import android.location.Location
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.sdk.callback.LocationSdk
+import cn.seldenor.lbaidu.BaiduSelectAddressActivity
 import cn.seldenor.order.R
-import io.github.prototypez.appjoint.AppJoint
 
 /**
  * The driver sets the order's destination: confirm opens the address picker, whose choice comes
@@ -17,9 +17,16 @@ class OrderDriverSetAddressDialog : OrderDialog(R.layout.order_dialog_driver_set
     override fun bind(view: View) {
         view.text(R.id.order_setaddress_cancel, null) { dismiss() }
         view.text(R.id.order_setaddress_confirm, null) {
-            AppJoint.service(LocationSdk::class.java).requestLocation(requireActivity(), 2)
+            @Suppress("DEPRECATION")
+            requireActivity().startActivityForResult(Intent(requireActivity(), BaiduSelectAddressActivity::class.java).putExtra("location", location), 2)
         }
     }
 
-    fun showDialog(manager: FragmentManager, location: Location?, orderId: String) = show(manager, orderId)
+    /** Where the driver is: the picker searches that city. */
+    private var location: Location? = null
+
+    fun showDialog(manager: FragmentManager, location: Location?, orderId: String) {
+        this.location = location
+        show(manager, orderId)
+    }
 }
