@@ -81,24 +81,26 @@ class MainActivityTest {
         assertSame(main, AppJoint.service(PlatformSdk::class.java).getSdkClient() as RouteService)
     }
 
-    @Test
-    fun asksForTheOverlayThenExplainsTheLocationPermission() {
+    /** On a device that does not let the app draw overlays, the driver answers the prompt with the button. */
+    private fun answerTheOverlayPrompt(button: Int): MainActivity {
         signedIn(permitted = false)
         val main = start()
         val overlay = main.supportFragmentManager.findFragmentByTag(UserAgreementDisagreeDialog::class.java.simpleName) as UserAgreementDisagreeDialog
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        (overlay.dialog as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
+        (overlay.dialog as android.app.AlertDialog).getButton(button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return main
+    }
+
+    @Test
+    fun asksForTheOverlayThenExplainsTheLocationPermission() {
+        val main = answerTheOverlayPrompt(android.app.AlertDialog.BUTTON_NEGATIVE)
         waitUntil { main.supportFragmentManager.findFragmentByTag(LocationTipDialog::class.java.simpleName) != null }
     }
 
     @Test
     fun backFromTheOverlaySettingTheLocationPermissionIsExplained() {
-        signedIn(permitted = false)
-        val main = start()
-        val overlay = main.supportFragmentManager.findFragmentByTag(UserAgreementDisagreeDialog::class.java.simpleName) as UserAgreementDisagreeDialog
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        (overlay.dialog as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val main = answerTheOverlayPrompt(android.app.AlertDialog.BUTTON_POSITIVE)
         val settings = shadowOf(main).nextStartedActivityForResult
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.intent.action)
         ShadowSettings.setCanDrawOverlays(true)
