@@ -5,6 +5,9 @@ package backend
 
 import backend.State.Companion.fail
 import backend.State.Companion.ok
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 object RoutesPerson {
     fun install(server: BackendServer) {
@@ -56,7 +59,8 @@ object RoutesPerson {
         "id" to order["orderId"], "orderSn" to order["orderSn"], "orderStatus" to order["orderStatus"],
         "strokeStatus" to order["strokeStatus"], "serviceType" to order["serviceType"], "carType" to order["carType"],
         "oneButtonFlag" to order["oneButtonFlag"], "seatNum" to order["seatNum"], "isAppointment" to order["isAppointment"],
-        "appointmentTime" to order["appointmentTime"]?.toString(), "driverPrice" to (order["driverPrice"] ?: 0.0),
+        "appointmentTime" to (if (order["isAppointment"] == 1) order["appointmentTime"] else order["startTime"]?.toString()?.toLong())
+            ?.let { SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(it as Long)) }, "driverPrice" to (order["driverPrice"] ?: 0.0),
         "payPrice" to order["price"], "origin" to (order["origin"] as? Map<*, *>)?.get("address"),
         "destination" to (order["destination"] as? Map<*, *>)?.get("address"))
 }

@@ -27,7 +27,7 @@ fun State.placeOrder(originAddress: String, originLat: Double, originLon: Double
         "serviceType" to 2, "carType" to carType, "seatNum" to seatNum, "isAppointment" to isAppointment,
         "appointmentTime" to appointmentTime, "isOnePrice" to if (offerPrice > 0) 1 else 0, "offerPrice" to offerPrice,
         "oneButtonFlag" to 0, "priceMakUp" to 0.0, "userName" to userName, "clientMobile" to "13900000002",
-        "startTime" to System.currentTimeMillis().toString(), "cityCode" to "440300",
+        "startTime" to (if (isAppointment == 1) appointmentTime else System.currentTimeMillis()).toString(), "cityCode" to "440300",
         "origin" to mutableMapOf("address" to originAddress, "lat" to "$originLat", "lon" to "$originLon"),
         "destination" to mutableMapOf("address" to destinationAddress, "lat" to "$destinationLat", "lon" to "$destinationLon"))
     return orderId

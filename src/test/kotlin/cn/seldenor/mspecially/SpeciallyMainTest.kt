@@ -75,6 +75,8 @@ class SpeciallyMainTest {
         waitWithTimers { synchronized(messages) { messages.any { it.contains("\"orderStatus\":1") && it.contains("\"strokeStatus\":90") } } }
         val trip = startTrip(started)
         assertTrue(texts(trip.window.decorView).containsAll(listOf("深圳北站", "深圳湾公园")))
+        // a real-time order has no deadline line
+        assertEquals(View.GONE, trip.findViewById<View>(R.id.time_text)!!.visibility)
         slide(trip)
         waitWithTimers { trip.mViewModel.tripStage.get() == 1 }
         assertEquals(100, backend.state.orders[orderId]!!["strokeStatus"])
@@ -95,6 +97,21 @@ class SpeciallyMainTest {
         val prompt = fragment.childFragmentManager.fragments.first { it is OrderPromptBoolingFormDialog }.requireView()
         assertTrue(texts(prompt).contains("出发时间：" + TimeFormatter.formatAppointmentTime(appointmentTime)))
         assertEquals(0, backend.state.orders[orderId]!!["orderStatus"])
+    }
+
+    @Test
+    fun anOrderTakenMeanwhileIsReportedWithoutATime() {
+        val backend = signedIn()
+        val orderId = backend.state.placeOrder("深圳北站", 22.6098, 114.0292, "深圳湾公园", 22.5186, 113.9474)
+        val (activity, fragment) = openList()
+        sendLocation(location())
+        waitWithTimers { activity.findViewById<View>(R.id.specially_grab) != null }
+        backend.state.orders[orderId]!! += mapOf<String, Any>("driverUid" to 1002L, "orderStatus" to 1)
+        activity.findViewById<View>(R.id.specially_grab)!!.performClick()
+        waitWithTimers { fragment.childFragmentManager.fragments.any { it is OrderPromptBoolingFormDialog } }
+        val prompt = fragment.childFragmentManager.fragments.first { it is OrderPromptBoolingFormDialog }.requireView()
+        assertTrue(texts(prompt).contains("订单已被抢"))
+        assertEquals(View.GONE, prompt.findViewById<View>(cn.seldenor.order.R.id.order_prompt_time)!!.visibility)
     }
 
     @Test

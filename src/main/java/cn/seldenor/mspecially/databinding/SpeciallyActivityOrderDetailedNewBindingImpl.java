@@ -56,7 +56,7 @@ public class SpeciallyActivityOrderDetailedNewBindingImpl extends SpeciallyActiv
     }
 
     private SpeciallyActivityOrderDetailedNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 8, (Group) bindings[6], (AppCompatImageView) bindings[7], (TextView) bindings[8],
+        super(bindingComponent, root, 9, (Group) bindings[6], (AppCompatImageView) bindings[7], (TextView) bindings[8],
                 (AppCompatImageView) bindings[9], (VerificationSeekBar) bindings[10], (TextView) bindings[11],
                 (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15],
                 (ConstraintLayout) bindings[16], (View) bindings[17], (View) bindings[18]);
@@ -73,7 +73,7 @@ public class SpeciallyActivityOrderDetailedNewBindingImpl extends SpeciallyActiv
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x100L;
+            mDirtyFlags = 0x200L;
         }
         requestRebind();
     }
@@ -98,7 +98,7 @@ public class SpeciallyActivityOrderDetailedNewBindingImpl extends SpeciallyActiv
     public void setViewModel(@Nullable SpeciallyOrderDetailViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags |= 0x100L;
+            mDirtyFlags |= 0x200L;
         }
         super.requestRebind();
     }
@@ -129,6 +129,7 @@ public class SpeciallyActivityOrderDetailedNewBindingImpl extends SpeciallyActiv
         BindingAdapterKt.bindTextColor(textView, observe(3, vm.getDestColor()).get());
         TextViewBindingAdapter.setText(distanceText, observe(4, vm.getRemainDistanceText()).get());
         TextViewBindingAdapter.setText(timeText, observe(5, vm.getAppointmentText()).get());
+        timeText.setVisibility(observe(8, vm.getAppointment()).get() == 1 ? View.VISIBLE : View.GONE);
         TextViewBindingAdapter.setText(priceText, observe(6, vm.getPassengerNameText()).get());
         Bitmap icon = observe(7, vm.getMapIcon()).get();
         if (icon != null) iconView.setImageBitmap(icon);

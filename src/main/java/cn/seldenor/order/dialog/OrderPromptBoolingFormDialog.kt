@@ -5,7 +5,7 @@ import app.base.common.util.TimeFormatter
 import cn.seldenor.order.R
 
 /**
- * The booking prompt: the booked time, and either the question whether to grab the booking
+ * The booking prompt: the booked time when it is handed one, and either the question whether to grab the booking
  * (index 2) or the given text.
  */
 class OrderPromptBoolingFormDialog(private val callback: Callback) : OrderDialog(R.layout.order_dialog_prompt_booking_form) {
@@ -26,7 +26,8 @@ class OrderPromptBoolingFormDialog(private val callback: Callback) : OrderDialog
     }
 
     override fun bind(view: View) {
-        view.text(R.id.order_prompt_time, getString(R.string.order_booking_time, TimeFormatter.formatAppointmentTime(timestamp)))
+        view.findViewById<View>(R.id.order_prompt_time)?.visibility = if (timestamp > 0) View.VISIBLE else View.GONE
+        if (timestamp > 0) view.text(R.id.order_prompt_time, getString(R.string.order_booking_time, TimeFormatter.formatAppointmentTime(timestamp)))
         view.text(R.id.order_prompt_text, if (index == 2) getString(R.string.order_booking_grab) else text)
         view.text(R.id.order_prompt_consent, null) { callback.consent() }
         view.text(R.id.order_prompt_cancel, null) { callback.cancel() }
