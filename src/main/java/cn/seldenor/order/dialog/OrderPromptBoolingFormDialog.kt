@@ -27,7 +27,7 @@ class OrderPromptBoolingFormDialog(private val callback: Callback) : OrderDialog
 
     override fun bind(view: View) {
         view.findViewById<View>(R.id.order_prompt_time)?.visibility = if (timestamp > 0) View.VISIBLE else View.GONE
-        if (timestamp > 0) view.text(R.id.order_prompt_time, getString(R.string.order_booking_time, TimeFormatter.formatAppointmentTime(timestamp)))
+        view.text(R.id.order_prompt_time, getString(R.string.order_booking_time, TimeFormatter.formatAppointmentTime(timestamp)))
         view.text(R.id.order_prompt_text, if (index == 2) getString(R.string.order_booking_grab) else text)
         view.text(R.id.order_prompt_consent, null) { callback.consent() }
         view.text(R.id.order_prompt_cancel, null) { callback.cancel() }
