@@ -92,11 +92,15 @@ class SpeciallyMainTest {
         val (activity, fragment) = openList()
         sendLocation(location())
         waitWithTimers { activity.findViewById<View>(R.id.specially_grab) != null }
+        // a service-city prompt (0x1007) shown and closed again leaves nothing behind
+        repeat(2) { fragment.viewModel.uiEvent.value = 0x1007; waitWithTimers { true } }
         activity.findViewById<View>(R.id.specially_grab)!!.performClick()
-        waitWithTimers { fragment.childFragmentManager.fragments.any { it is OrderPromptBoolingFormDialog } }
+        waitWithTimers { fragment.childFragmentManager.fragments.any { it is OrderPromptBoolingFormDialog && it.isVisible } }
         val prompt = fragment.childFragmentManager.fragments.first { it is OrderPromptBoolingFormDialog }.requireView()
         assertTrue(texts(prompt).contains("出发时间：" + TimeFormatter.formatAppointmentTime(appointmentTime)))
         assertEquals(0, backend.state.orders[orderId]!!["orderStatus"])
+        prompt.findViewById<View>(cn.seldenor.order.R.id.order_prompt_consent)!!.performClick()
+        waitWithTimers { backend.state.orders[orderId]!!["driverUid"] == 1001L }
     }
 
     @Test

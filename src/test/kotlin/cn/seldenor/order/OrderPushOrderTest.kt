@@ -43,4 +43,16 @@ class OrderPushOrderTest {
         waitUntil { published.isNotEmpty() }
         assertTrue(published[0].contains("\"orderStatus\":1") && published[0].contains("\"strokeStatus\":90"))
     }
+
+    @Test
+    fun aSystemPushedOrderNotYetTakenIsGrabbedBeforeItsTripOpens() {
+        val backend = signedIn()
+        val orderId = backend.state.placeOrder("深圳北站", 22.6097, 114.0290, "深圳湾公园", 22.5230, 113.9440)
+        val push = Robolectric.buildActivity(OrderPushOrderActivity::class.java,
+            Intent().putExtra("orderId", orderId).putExtra("location", location()).putExtra("type", 1)).setup().get()
+        waitUntil { "系统推送订单" in texts(push.window.decorView) }
+        push.findViewById<TextView>(R.id.order_push_grab)!!.performClick()
+        waitUntil { shadowOf(push).nextStartedActivity != null }
+        assertEquals(1001L, backend.state.orders[orderId]!!["driverUid"])
+    }
 }

@@ -317,9 +317,11 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
         // For index 2 the dialog gets empty text; for other indexes it gets the service city.
         val text = if (index == 2) "" else viewModel.serviceCity
         promptDialog?.setData(index, viewModel.appointmentTimestamp ?: 0L, text)
-        // A second call while the dialog is showing closes it instead of showing it again.
+        // A second call while the dialog is showing closes it instead of showing it again; the
+        // next call then builds a fresh dialog for its own index.
         if (promptDialog?.isAdded == true) { // 正显示着
             promptDialog?.dismiss()
+            promptDialog = null
         } else {
             promptDialog?.show(childFragmentManager)
         }

@@ -30,9 +30,10 @@ class OrderRunningObserver(private val model:SpeciallyMainViewModel):BaseObserve
                     if (model.appointmentId != null && model.appointmentId != "") {
                         mqttManager.subscribe("orderId/${model.appointmentId}/status", OrderStatusSubscriber())
                         mqttManager.subscribe("orderId/${model.appointmentId}/location", OrderLocationSubscriber())
-                        // Here the CarPoolItem takes index 0, and an existing RunningOrderItem at
-                        // index 1 is replaced.
+                        // Here the CarPoolItem takes index 0, and an existing CarPoolItem at index 0
+                        // and RunningOrderItem at index 1 are replaced.
                         if (model.viewType != 0 && model.viewType != 2){
+                            if (model.itemList.size > 0 && model.itemList[0] is SpeciallyMainViewModel.CarPoolItem) model.itemList.removeAt(0)
                             model.itemList.add(0, model.CarPoolItem())
                             if (model.itemList.size > 1 && model.itemList[1] is SpeciallyMainViewModel.RunningOrderItem) model.itemList.remove(model.itemList[1])
                             // listMode 2 shows no RunningOrderItem.

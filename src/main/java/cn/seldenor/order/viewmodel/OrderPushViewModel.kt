@@ -309,13 +309,14 @@ class OrderPushViewModel : OrderBaseViewModel() {
                         model.uiEvent.value = 4098
                     } else {
                         val strokeStatus = model.getStrokeStatus()
-                        // 行程状态 130..132 与 90..129 分别对应不同结果
+                        // 行程状态 130..132 与 90..129 分别对应不同结果; below 90 the order is not
+                        // yet taken, so it is grabbed first
                         if (strokeStatus in 130..132) {
                             model.uiEvent.value = 4099
                         } else if (strokeStatus in 90..129) {
                             model.uiEvent.value = 4100
                         } else {
-                            model.uiEvent.value = 4100
+                            model.viewModelScope.launch { model.submitSpecialOrder() }
                         }
                     }
                 }
