@@ -68,9 +68,9 @@ class SpeciallyRulesTest {
         fix(22.6018, 114.0300, 0.5f)
         fix(22.6018, 114.0300, 50f)
         fix(22.6036, 114.0300)
-        // the first fix has no previous point to be measured from; the repeated, too slow and too fast ones are dropped
-        waitUntil { dao.queryTime(0, Long.MAX_VALUE).size == 2 }
-        assertEquals(listOf(22.6009, 22.6036), dao.queryTime(0, Long.MAX_VALUE).map { it.latitude })
+        // the first fix, with no previous point, is kept as it is; the repeated, too slow and too fast ones are dropped
+        waitUntil { dao.queryTime(0, Long.MAX_VALUE).size == 3 }
+        assertEquals(listOf(22.6000, 22.6009, 22.6036), dao.queryTime(0, Long.MAX_VALUE).map { it.latitude })
         // a jump is filled with the route's points, the corner of the street grid among them
         Thread.sleep(1000)
         fix(22.6126, 114.0400)

@@ -120,7 +120,7 @@ class SpeciallyTripTest {
         }
         trip.mViewModel.mileageManager!!.uploadTracks()
         waitWithTimers { synchronized(tracks) { tracks.isNotEmpty() } }
-        // the first fix has no previous point; the straight line keeps only its ends
-        assertTrue(tracks[0].contains("\"orderSn\":\"$orderId\"") && tracks[0].contains("\"location\":[[114.03,22.6068],[114.03,22.6086]]"))
+        // the straight line keeps only its ends
+        assertTrue(tracks[0].contains("\"orderSn\":\"$orderId\"") && tracks[0].contains("\"location\":[[114.03,22.6059],[114.03,22.6086]]"))
     }
 }

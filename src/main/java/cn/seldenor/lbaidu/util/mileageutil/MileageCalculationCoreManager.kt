@@ -145,8 +145,7 @@ class MileageCalculationCoreManager {
             // baseDistance and baseTime as they are now, so a newer jump that arrived before this
             // result overrides the ones the request was made with. A detour of more than 30 m over
             // the straight line stores every waypoint as a type 2 point. Otherwise the current fix
-            // is stored as type 3. A null result or one with no route lines stores nothing,
-            // including the current fix.
+            // is stored as type 3, as it is when the search finds no route.
             override fun onGetDrivingRouteResult(p0: DrivingRouteResult?) {
 
                 if (p0?.routeLines != null && p0.routeLines.size > 0) {
@@ -211,6 +210,8 @@ class MileageCalculationCoreManager {
                         //直接存入当前点
                         recordPoint(3, LatLng(currentLocation?.latitude ?: 0.0, currentLocation?.longitude ?: 0.0), currentTimestamp)
                     }
+                } else {
+                    recordPoint(3, LatLng(currentLocation?.latitude ?: 0.0, currentLocation?.longitude ?: 0.0), currentTimestamp)
                 }
 
             }
@@ -283,8 +284,8 @@ class MileageCalculationCoreManager {
                         top.putOpt("timestamps", timestamps)
                         top.putOpt("location", jsonLocations)
                         // The cursor moves in memory before publish reports back. It is persisted
-                        // only on success, so after a failure the in-memory and stored cursors
-                        // differ.
+                        // only on success; a failure moves it back to the stored one, so the batch
+                        // is queried again.
                         cursorTime = lastTimestamp
                         // Gson serialises JSONObject's internal map under nameValuePairs.
                         // Extracting it gives the plain key/value payload.
@@ -296,6 +297,7 @@ class MileageCalculationCoreManager {
                             }
 
                             override fun onFailure(p0: IMqttToken?, p1: Throwable?) {
+                                cursorTime = PreferenceStore.get(context!!, cursorKey, 0L) as Long
                                 val errorMsg = "-----发送失败---${top.get("topic")}---${p1?.message}"
                                 if (DebugConfig.isDebug())
                                     Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", errorMsg)
@@ -346,10 +348,11 @@ class MileageCalculationCoreManager {
         if (tracking) {
             //当前距离
             addDistance = distanceFromPrevious
-            // A jump of 200 m or more is not stored directly. It goes to driving route search, and
-            // the point is written only when the result arrives. savedPointCount counts only these
-            // direct type 1 stores.
-            if (addDistance >= 200) {
+            // A jump of 200 m or more from a previous point is not stored directly. It goes to
+            // driving route search, and the point is written only when the result arrives. The
+            // first fix, with no previous point, is stored directly. savedPointCount counts only
+            // these direct type 1 stores.
+            if (addDistance >= 200 && previousLatitude != 0.0 && previousLongitude != 0.0) {
                 // 到这里 就代表 当前点 需要通过路径规划去补点
                 if (DebugConfig.isDebug())
                     Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "----22222--mPreviousLat---$previousLatitude---mPreviousLon--$previousLongitude---latitude---${currentLocation?.latitude}---longitude---${currentLocation?.longitude}--mAddDistance--$addDistance")
@@ -500,8 +503,7 @@ class MileageCalculationCoreManager {
         this.orderSn = orderSn
         this.orderType = orderType
         this.ordersInterval = interval
-        // The cursor key becomes per order. It grows on every call, so calling twice appends the
-        // key twice.
-        cursorKey += uniqueKey
+        // The cursor key becomes per order.
+        cursorKey = "redis_cursor_time$uniqueKey"
     }
 }
