@@ -69,13 +69,14 @@ object UpdateHttpClient {
                 }
                 baos.write(buffer, 0, len)
             }
-            httpGetRootNode.close()
             baos.close()
             inputStreamInString = String(baos.toByteArray(), Charsets.UTF_8)
         } catch (e: IOException) {
             e.printStackTrace()
 
             inputStreamInString = ""
+        } finally {
+            httpGetRootNode.close()
         }
         return inputStreamInString
     }
@@ -183,6 +184,11 @@ object UpdateHttpClient {
         }
 
         override fun onResponse(call: Call, response: Response) {
+            // An error answer (404, 500, ...) is not the package: nothing is saved or installed.
+            if (!response.isSuccessful) {
+                response.close()
+                return
+            }
             val inputStream = response.body()!!.byteStream()
             val dir = StorageUtil.getDir(context!!)
             val apkFile = File(dir, "appdownload")
@@ -193,13 +199,16 @@ object UpdateHttpClient {
             val fos = FileOutputStream(apkFile)
             val buf = ByteArray(2048)
             var len = 0
-            while (((inputStream.read(buf)).also { len = it }) != -1) {
-                fos.write(buf, 0, len)
-            }
+            try {
+                while (((inputStream.read(buf)).also { len = it }) != -1) {
+                    fos.write(buf, 0, len)
+                }
 
-            fos.flush()
-            fos.close()
-            inputStream.close()
+                fos.flush()
+            } finally {
+                fos.close()
+                inputStream.close()
+            }
             ApkInstaller.install(context!!, apkFile)
         }
     }

@@ -180,7 +180,7 @@ abstract class BaseObserver<T> : Observer<T> {
         operationState?.value = 257
         when {
             // token过期
-            e.message == "HTTP 401 Unauthorized" || e.message == "HTTP 401" || e.message == "HTTP 424" -> {
+            e is HttpException && (e.code() == 401 || e.code() == 424) -> {
                 //进来这里,请求有问题,or token过期,重新登录
                 GlobalScope.launch {
                     BaseApplication.get().getAppDatabase().userDao().deleteAll()
@@ -211,8 +211,8 @@ abstract class BaseObserver<T> : Observer<T> {
                 val responseBody = e.response()?.errorBody()
                 if (responseBody != null) {
                     try {
-                        // The error body can be read only once; a parse failure only prints the
-                        // stack trace and shows no toast.
+                        // The error body can be read only once; a parse failure shows the
+                        // generic service error.
                         val results = Gson().fromJson(responseBody.string(), Results::class.java)
                         if (results == null) {
                             // Falls back to the exception's own message when the body parses to
@@ -223,6 +223,7 @@ abstract class BaseObserver<T> : Observer<T> {
                         dealResults(results)
                     } catch (e2: Exception) {
                         e2.printStackTrace()
+                        ToastUtils.show(BaseApplication.get(), BaseApplication.get().getString(R.string.public_service_exception))
                     }
                 }
             }

@@ -107,9 +107,9 @@ public class PersonaItemPaymentSelectBindingImpl extends PersonaItemPaymentSelec
     }
     private boolean onSelectChanged(androidx.databinding.ObservableBoolean Select, int fieldId) {
         switch (fieldId) {
-            // Only changes to the boolean's value mark the row dirty. Other field ids return
-            // false.
-            case BR.value: {
+            // The boolean reports a new value as a whole-object change (_all), which marks the
+            // row dirty. Other field ids return false.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

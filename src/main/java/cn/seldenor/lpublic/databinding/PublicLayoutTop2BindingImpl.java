@@ -111,8 +111,9 @@ public class PublicLayoutTop2BindingImpl extends PublicLayoutTop2Binding impleme
     }
     private boolean onViewModelFieldChange(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
-            // Only value changes of the title mark the bar dirty.
-            case BR.value: {
+            // The title reports a new value as a whole-object change (_all), which marks the
+            // bar dirty.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -57,6 +57,12 @@ class BaseObserverTest {
         val state = MutableLiveData<Int>()
         Observable.just(Results<String>(-1)).subscribe(Recorder(state))
         waitUntil { state.value == 259 && app.getAppDatabase().userDao().queryLastUser() == null }
+
+        // so does an HTTP 424, whatever its reason phrase
+        storeUser()
+        val expired = MutableLiveData<Int>()
+        Observable.error<Results<String>>(HttpException(Response.error<Any>(424, ResponseBody.create(null, "")))).subscribe(Recorder(expired))
+        waitUntil { expired.value == 259 && app.getAppDatabase().userDao().queryLastUser() == null }
     }
 
     @Test

@@ -67,5 +67,15 @@ class SplashTest {
         assertEquals(4097, events[1])
         assertEquals("杭州市", backend.state.loginLogs.single()["cityName"])
         assertEquals(true, PreferenceStore.get(app, "loginLog", false))
+
+        // a report that cannot reach the server does not hold the driver either
+        backend.stop()
+        try {
+            viewModel.checkUserInfo()
+            waitUntil { events.size == 3 }
+            assertEquals(4097, events[2])
+        } finally {
+            backend.start()
+        }
     }
 }

@@ -6,6 +6,8 @@ import app.download.progress.ProgressListener
 import app.update.http.UpdateHttpClient
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,11 @@ class UpdateDownloadTest {
     fun downloadsTheNewVersionWithProgressAndInstallsIt() {
         val backend = Backend.fresh()
         val app = RuntimeEnvironment.getApplication()
+        // an error answer is neither saved nor installed
+        UpdateHttpClient.downloadApk(app, backend.state.downloadUrl + ".missing", null)
+        Thread.sleep(1000)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(File(StorageUtil.getDir(app), "appdownload").exists())
         val progress = mutableListOf<Long>()
         var done = false
         UpdateHttpClient.downloadApk(app, backend.state.downloadUrl, object : ProgressListener {

@@ -25,6 +25,7 @@ import cn.hutool.core.util.CharsetUtil
 import cn.hutool.core.util.StrUtil
 import cn.hutool.crypto.asymmetric.RSA
 import kotlinx.coroutines.launch
+import java.io.IOException
 import storage.data.local.db.entity.ConfigEntity
 import org.apache.commons.lang3.StringUtils
 
@@ -358,15 +359,24 @@ class SplashViewModel : MainBaseViewModel() {
                             @Suppress("NON_EXHAUSTIVE_WHEN")
                             when (results.code) {
                                 0 -> {
-                                    // The loginLog flag is set and 4097 posted only on code 0.
-                                    // Code 1 shows a toast, other codes do nothing, and in both
-                                    // cases no event is posted.
+                                    // The loginLog flag is set only on code 0. Code 1 shows a
+                                    // toast; the driver goes on (4097) in both cases.
                                     PreferenceStore.put(getApplication(), "loginLog", true)
                                     uiEvent.value = 4097
                                 }
-                                1 -> if (results.msg.isNullOrEmpty()) ToastUtils.show(getApplication(), getApplication().getString(R.string.public_server_request_exception)) else ToastUtils.show(getApplication(), results.msg
+                                1 -> {
+                                    if (results.msg.isNullOrEmpty()) ToastUtils.show(getApplication(), getApplication().getString(R.string.public_server_request_exception)) else ToastUtils.show(getApplication(), results.msg
                                         ?: "")
+                                    uiEvent.value = 4097
+                                }
                             }
+                        }
+
+                        // A report that does not reach the server does not hold the driver on the
+                        // splash screen.
+                        override fun onError(e: Throwable) {
+                            super.onError(e)
+                            if (e is IOException) uiEvent.value = 4097
                         }
                     })
                 }

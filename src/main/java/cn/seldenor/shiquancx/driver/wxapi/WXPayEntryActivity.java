@@ -64,6 +64,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.i("WXPayEntryActivity", "sendReq=" + i);
         // Not handed over (no WeChat on the device): the payment has failed.
         if (!i) {
+            WXPayEntryActivity.mCallback = null;
             mCallback2.onResult(BaseResp.ErrCode.ERR_SENT_FAILED);
         }
     }
@@ -104,10 +105,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
         Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
 
-        // With no registered callback the activity is not finished and stays open.
+        // With no registered callback the activity is not finished and stays open. A callback
+        // hears one result and is then let go.
         if (mCallback != null) {
+            PlatformSdk.ShareCallback callback = mCallback;
+            mCallback = null;
             // errCode is passed on unchanged, and interpreting it is left to the callback.
-            mCallback.onResult(resp.errCode);
+            callback.onResult(resp.errCode);
             finish();
         }
     }

@@ -44,6 +44,8 @@ class CarListVModel : PersonalBaseViewModel() {
                                 val beans = ArrayList<BaseListItem>()
                                 // 没有车辆列表
                                 if (t.data == null) {
+                                    carList.clear()
+                                    state.value = 4097
                                     return
                                 }
                                 for (i in (t.data as List<CarItemEntity>).indices) {

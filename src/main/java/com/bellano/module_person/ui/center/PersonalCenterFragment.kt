@@ -105,7 +105,7 @@ class PersonalCenterFragment : PersonalBaseFragment<PersonalCenterVModel, Person
                 }
 
                 override fun onSuccess(file: File?) {
-                    updatePortrait(file?.absolutePath ?: "")
+                    file?.let { updatePortrait(it.absolutePath) }
                 }
             })
         }

@@ -32,8 +32,8 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
     RecycleNestedScrollView.OnBottomScrollListener, BindingRecycleViewAdapter.OnItemSelectedListener {
 
     /**
-     * This is created on first use. It is accessed only from the refresh listener and onPause,
-     * both on the main thread, so no lazy locking is needed.
+     * This is created on first use. It is accessed only from the refresh listener, onPause and
+     * onDestroy, all on the main thread, so no lazy locking is needed.
      */
     private val musicPlayer: MediaPlayer by lazy(LazyThreadSafetyMode.NONE) {
         MediaPlayer()
@@ -114,6 +114,7 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
 
     override fun onDestroy() {
         requireActivity().unregisterReceiver(statusReceiver)
+        musicPlayer.release()
         super.onDestroy()
     }
 
