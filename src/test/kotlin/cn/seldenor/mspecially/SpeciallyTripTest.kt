@@ -120,7 +120,8 @@ class SpeciallyTripTest {
         }
         trip.mViewModel.mileageManager!!.uploadTracks()
         waitWithTimers { synchronized(tracks) { tracks.isNotEmpty() } }
-        // the straight line keeps only its ends
-        assertTrue(tracks[0].contains("\"orderSn\":\"$orderId\"") && tracks[0].contains("\"location\":[[114.03,22.6059],[114.03,22.6086]]"))
+        // from the first fix on; the straight line keeps only its ends (the trip's own upload may go at the third fix)
+        assertTrue(tracks[0], tracks[0].contains("\"orderSn\":\"$orderId\"") &&
+            Regex("\"location\":\\[\\[114.03,22.6059],\\[114.03,22.60(77|86)]]").containsMatchIn(tracks[0]))
     }
 }
