@@ -146,18 +146,18 @@ class MileageCalculationCoreManager {
             // result overrides the ones the request was made with. A detour of more than 30 m over
             // the straight line stores every waypoint as a type 2 point. Otherwise the current fix
             // is stored as type 3, as it is when the search finds no route.
-            override fun onGetDrivingRouteResult(p0: DrivingRouteResult?) {
+            override fun onGetDrivingRouteResult(result: DrivingRouteResult?) {
 
-                if (p0?.routeLines != null && p0.routeLines.size > 0) {
+                if (result?.routeLines != null && result.routeLines.size > 0) {
 
                     //规划两点之间的距离
-                    val routeDistance = p0.routeLines[0].distance
+                    val routeDistance = result.routeLines[0].distance
                     if (DebugConfig.isDebug())
                         Log.i("GLOBL_LOG_PREFIX-->${MileageCalculationCoreManager::class.simpleName}", "获取需要补点两点路径规划距离和直线距离 ${routeDistance}------${baseDistance}-----$baseTime")
                     TLogService.logd("MileageCalculationCoreManager", "获取需要补点两点路径规划距离和直线距离", "$routeDistance------$baseDistance-----$baseTime")
                     //路径规划距离比直线距离多出30米以上
                     if (routeDistance > baseDistance + 30) {
-                        val step = p0.routeLines[0].allStep//路径规划成功之后，allstep存储了路径的各种拐点位置信息
+                        val step = result.routeLines[0].allStep//路径规划成功之后，allstep存储了路径的各种拐点位置信息
                         //计算出两段距离需要补点数量
                         if (step != null && step.size > 0) {
                             // Each route result counts its own waypoints and spreads the time from
@@ -216,19 +216,19 @@ class MileageCalculationCoreManager {
 
             }
 
-            override fun onGetBikingRouteResult(p0: BikingRouteResult?) {
+            override fun onGetBikingRouteResult(result: BikingRouteResult?) {
             }
 
-            override fun onGetIndoorRouteResult(p0: IndoorRouteResult?) {
+            override fun onGetIndoorRouteResult(result: IndoorRouteResult?) {
             }
 
-            override fun onGetMassTransitRouteResult(p0: MassTransitRouteResult?) {
+            override fun onGetMassTransitRouteResult(result: MassTransitRouteResult?) {
             }
 
-            override fun onGetTransitRouteResult(p0: TransitRouteResult?) {
+            override fun onGetTransitRouteResult(result: TransitRouteResult?) {
             }
 
-            override fun onGetWalkingRouteResult(p0: WalkingRouteResult?) {
+            override fun onGetWalkingRouteResult(result: WalkingRouteResult?) {
             }
         }
         // This must be set before recordTrack issues drivingSearch, or route results are lost.
@@ -290,15 +290,15 @@ class MileageCalculationCoreManager {
                         // Gson serialises JSONObject's internal map under nameValuePairs.
                         // Extracting it gives the plain key/value payload.
                         MqttManager.getInstance(context!!).publish("tracks", JsonHelper.getValue(JsonHelper.toJson(top), "nameValuePairs"), object : IMqttActionListener {
-                            override fun onSuccess(p0: IMqttToken?) {
+                            override fun onSuccess(asyncActionToken: IMqttToken?) {
                                 if (DebugConfig.isDebug())
                                     Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", "-----发送成功---${top.get("topic")}")
                                 PreferenceStore.put(context!!, cursorKey, cursorTime)
                             }
 
-                            override fun onFailure(p0: IMqttToken?, p1: Throwable?) {
+                            override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
                                 cursorTime = PreferenceStore.get(context!!, cursorKey, 0L) as Long
-                                val errorMsg = "-----发送失败---${top.get("topic")}---${p1?.message}"
+                                val errorMsg = "-----发送失败---${top.get("topic")}---${exception?.message}"
                                 if (DebugConfig.isDebug())
                                     Log.e("GLOBL_LOG_PREFIX-->${MqttManager::class.simpleName}", errorMsg)
                             }
@@ -453,10 +453,10 @@ class MileageCalculationCoreManager {
     }
 
     private class LocationTimeComparator : Comparator<Locations.Location> {
-        override fun compare(p0: Locations.Location?, p1: Locations.Location?): Int {
+        override fun compare(o1: Locations.Location?, o2: Locations.Location?): Int {
             // Equal times compare as 0, so a TreeSet keeps only the first location with a given
             // time.
-            return if (p0!!.time < p1!!.time) -1 else if (p0.time == p1.time) 0 else 1
+            return if (o1!!.time < o2!!.time) -1 else if (o1.time == o2.time) 0 else 1
         }
     }
 
