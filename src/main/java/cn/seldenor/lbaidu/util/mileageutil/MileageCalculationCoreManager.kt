@@ -84,7 +84,7 @@ class MileageCalculationCoreManager {
     private var duration: Int = 0
 
     //上一次上传流程是否已结束
-    var routeRequested: Boolean = false
+    var uploadFinished: Boolean = false
 
     private var routeSearch: RoutePlanSearch? = null
 
@@ -118,7 +118,7 @@ class MileageCalculationCoreManager {
     }
 
     /**
-     * The first call uploads at once. Later calls need routeRequested and at least 300 000 ms (5
+     * The first call uploads at once. Later calls need uploadFinished and at least 300 000 ms (5
      * minutes) since cursorTime. cursorTime is the time of the last uploaded location, not when
      * the upload happened.
      */
@@ -130,10 +130,10 @@ class MileageCalculationCoreManager {
         if (firstPoint) {
             firstPoint = false
             uploadTracks()
-        } else if (System.currentTimeMillis() - cursorTime >= 300_000L && routeRequested) {
+        } else if (System.currentTimeMillis() - cursorTime >= 300_000L && uploadFinished) {
             // Clears the flag before launching, so further fixes cannot start a second upload.
             // uploadTracks sets it again once its query returns.
-            routeRequested = false
+            uploadFinished = false
             uploadTracks()
         }
     }
@@ -256,7 +256,7 @@ class MileageCalculationCoreManager {
                 }
 
                 // With 2 or fewer rows nothing is sent and the cursor stays, so those rows are
-                // queried again next time. routeRequested is still set below whenever the query
+                // queried again next time. uploadFinished is still set below whenever the query
                 // returned a list.
                 if (locations.size > 2) {
                     val filteredLocations = trackFilter?.simplify(locations)
@@ -306,7 +306,7 @@ class MileageCalculationCoreManager {
                     }
                 }
 
-                routeRequested = true
+                uploadFinished = true
             }
         }
     }
