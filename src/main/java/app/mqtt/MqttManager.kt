@@ -42,7 +42,7 @@ class MqttManager private constructor(private val context: Context) {
     }
 
     /** Adds a listener for lost connections and arriving messages. */
-    fun getListener(listener: MqttListener) {
+    fun addListener(listener: MqttListener) {
         listeners.add(listener)
     }
 

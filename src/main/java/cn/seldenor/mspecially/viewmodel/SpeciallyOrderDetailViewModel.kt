@@ -206,7 +206,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
             voicePlayer!!.initialize(getApplication())
         }
         speechHelper = MqttManager.getInstance(getApplication())
-        speechHelper?.getListener(MqttCallbackListener())
+        speechHelper?.addListener(MqttCallbackListener())
         mileageManager = MileageCalculationCoreManager()
         mileageManager?.attach(getApplication())
         mileageManager?.dirty = false
