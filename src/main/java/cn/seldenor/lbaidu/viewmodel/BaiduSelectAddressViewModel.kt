@@ -14,7 +14,6 @@ import app.map.util.MapUtil
 
 import cn.seldenor.lbaidu.R
 
-import com.baidu.mapapi.search.core.PoiInfo
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener
 import com.baidu.mapapi.search.poi.PoiCitySearchOption
@@ -92,7 +91,7 @@ class BaiduSelectAddressViewModel : BaiduBaseViewModel() {
             }
             // Any other error code is ignored without a message.
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
-                val poiInfoList = result.allPoi as ArrayList<PoiInfo>
+                val poiInfoList = result.allPoi
                 if (DebugConfig.isDebug()) {
                     Log.e("GLOBL_LOG_PREFIX-->" + BaiduSelectAddressViewModel::class.simpleName, "poi检索结果---$poiInfoList")
                 }
