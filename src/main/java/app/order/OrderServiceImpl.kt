@@ -19,7 +19,7 @@ import app.base.common.util.DebugConfig
 import io.github.prototypez.appjoint.core.ServiceProvider
 
 @ServiceProvider
-class OrderServiceImpl2 : PushSdk {
+class OrderServiceImpl : PushSdk {
     override fun getToken(): String {
         return OrderReceiveOrderCancleActivity::class.toString()
     }
@@ -71,7 +71,7 @@ class OrderServiceImpl2 : PushSdk {
             putExtra("location", location)
             putExtra("type", type)
             if (DebugConfig.isDebug()) {
-                Log.i("GLOBL_LOG_PREFIX-->" + OrderServiceImpl2::class.simpleName, "$context")
+                Log.i("GLOBL_LOG_PREFIX-->" + OrderServiceImpl::class.simpleName, "$context")
             }
             setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
