@@ -8,7 +8,7 @@ import org.eclipse.paho.client.mqttv3.IMqttToken
 
 /**
  * Only logs each callback, and only in debug. It is passed for the
- * "orderId/<appointmentId>/location" topic.
+ * "orderId/<appointmentId>/location" and "orderId/<lastOrderId>/location" topics.
  */
 internal class OrderLocationSubscriber : IMqttActionListener {
 

@@ -57,8 +57,8 @@ class OrderRunningObserver(private val model:SpeciallyMainViewModel):BaseObserve
                     // pendingText keeps its old value when orderSn is null.
                     data?.orderSn?.let { model.pendingText = it }
                     if (model.lastOrderId != null && model.lastOrderId != "") {
-                        mqttManager.subscribe("orderId/${model.lastOrderId}/status", OrderStatusSubscriber2())
-                        mqttManager.subscribe("orderId/${model.lastOrderId}/location", OrderLocationSubscriber2())
+                        mqttManager.subscribe("orderId/${model.lastOrderId}/status", OrderStatusSubscriber())
+                        mqttManager.subscribe("orderId/${model.lastOrderId}/location", OrderLocationSubscriber())
                     }
                     // 4097 is posted if either order id is non-empty. initSpecialRob runs
                     // regardless.
