@@ -294,13 +294,13 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
                             if (DebugConfig.isDebug()) {
                                 Log.i(
                                     "GLOBL_LOG_PREFIX-->${SpeciallyMainViewModel::class.simpleName}",
-                                    "-----${viewModel.lastCity}--------${viewModel.pendingText}"
+                                    "-----${viewModel.selectedOrderId}--------${viewModel.pendingText}"
                                 )
                             }
                             viewModel.submitSpecialOrder(
-                                viewModel.lastCity!!,
+                                viewModel.selectedOrderId!!,
                                 viewModel.pendingText,
-                                viewModel.pageIndex
+                                viewModel.selectedAppointmentFlag
                             )
                         }
                     }
@@ -332,12 +332,13 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
      */
     private fun openConfirmBill(index: Int) {
         val intent = Intent(requireContext(), OrderConfirmBillActivity::class.java)
-        // Index 1 sends lastCity as the order id with pageIndex as isAppointment. Other indexes
-        // send lastOrderId with isAppointment 0. Nothing opens if the chosen id is null.
+        // Index 1 sends selectedOrderId as the order id with selectedAppointmentFlag as
+        // isAppointment. Other indexes send lastOrderId with isAppointment 0. Nothing opens if the
+        // chosen id is null.
         if (index == 1) {
-            if (viewModel.lastCity == null) return
-            intent.putExtra("orderId", viewModel.lastCity)
-            intent.putExtra("isAppointment", viewModel.pageIndex)
+            if (viewModel.selectedOrderId == null) return
+            intent.putExtra("orderId", viewModel.selectedOrderId)
+            intent.putExtra("isAppointment", viewModel.selectedAppointmentFlag)
         } else {
             if (viewModel.lastOrderId == null) return
             intent.putExtra("orderId", viewModel.lastOrderId)
@@ -360,8 +361,8 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
         val latLng = viewModel.location ?: return
         val intent = Intent(requireContext(), SpeciallyOrderDetailedNewActivity::class.java)
         if (index == 1) {
-            if (viewModel.lastCity == null) return
-            intent.putExtra("orderId", viewModel.lastCity)
+            if (viewModel.selectedOrderId == null) return
+            intent.putExtra("orderId", viewModel.selectedOrderId)
         } else {
             if (viewModel.lastOrderId == null) return
             intent.putExtra("orderId", viewModel.lastOrderId)

@@ -8,8 +8,8 @@ import app.base.common.util.DebugConfig
  * ahead posts 4102, while one 4000 s ahead or already past submits.
  */
 internal suspend fun SpeciallyMainViewModel.OrderBean.onClickView() {
-    model.lastCity = this.orderId
-    model.pageIndex = this.appointmentFlag
+    model.selectedOrderId = this.orderId
+    model.selectedAppointmentFlag = this.appointmentFlag
     model.pendingText = this.orderSnField.get() ?: ""
     val mOrderSn = this.orderSnField.get() ?: ""
     val mAppointmentFlag = this.appointmentFlag

@@ -46,7 +46,7 @@ class SpecialSubmitObserver(
                 // 上传状态 完
 
 
-                viewModel.lastCity = orderId
+                viewModel.selectedOrderId = orderId
                 viewModel.orderType = 90
                 // The list is cleared before showOrderDetail, so it is rebuilt for this order
                 // only.

@@ -44,7 +44,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     var orderType: Int = 0
     var orderSubtitle: String = ""
 
-    var lastCity: String? = null
+    var selectedOrderId: String? = null
     var stopped: Boolean = false
 
     private var pendingSpeechList = LinkedList<String>()
@@ -108,7 +108,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     var listMode = 1
 
     /** The appointment flag of the order last tapped. */
-    var pageIndex = 0
+    var selectedAppointmentFlag = 0
 
     var carPoolStrokeStatus = 0
 
@@ -396,9 +396,9 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
         override fun onClickView(tag: Int): Boolean {
             if (!super.onClickView(tag)) return false
-            // lastCity is set before posting, so it holds this item's id when the event is
+            // selectedOrderId is set before posting, so it holds this item's id when the event is
             // observed.
-            lastCity = appointmentId
+            selectedOrderId = appointmentId
             // seatType 90..129 posts 4098 and anything else posts 4100.
             if (seatType !in 90..129)
                 uiEvent.postValue(4100)
