@@ -185,14 +185,14 @@ class SpeciallyOrderDetailedNewActivity :
             }
             requestCode == 2 && resultCode == 1001 && data != null -> {
                 //设置司机位置
-                mViewModel.statusMessage = data.getStringExtra("RESULT_TITLE").toString()
-                mViewModel.driverLatitude = data.getDoubleExtra("RESULT_LON", 0.0)
-                mViewModel.driverLongitude = data.getDoubleExtra("RESULT_LAT", 0.0)
-                mViewModel.driverCode = data.getStringExtra("RESULT_ADCODE").toString()
+                mViewModel.newDestAddress = data.getStringExtra("RESULT_TITLE").toString()
+                mViewModel.newDestLon = data.getDoubleExtra("RESULT_LON", 0.0)
+                mViewModel.newDestLat = data.getDoubleExtra("RESULT_LAT", 0.0)
+                mViewModel.newDestAdCode = data.getStringExtra("RESULT_ADCODE").toString()
 
                 // The address dialog is closed only when a non-empty title came back, but the
                 // driver address is sent either way.
-                if (!StringUtils.isEmpty(mViewModel.statusMessage)) {
+                if (!StringUtils.isEmpty(mViewModel.newDestAddress)) {
                     addressDialog?.let {
                         it.dismiss()
                         addressDialog = null

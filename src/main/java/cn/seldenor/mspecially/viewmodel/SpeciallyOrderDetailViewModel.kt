@@ -70,8 +70,8 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     lateinit var location: Location
     var speechHelper: MqttManager? = null
     var arrivedAtStart = false
-    var driverLatitude = 0.0
-    var driverLongitude = 0.0
+    var newDestLon = 0.0
+    var newDestLat = 0.0
     var distance = 0
     var duration = 0
     var networkAvailable = true
@@ -122,8 +122,8 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     var carpoolState = ObservableInt(0)
     var orderIds = ""
     var orderSns = ""
-    var statusMessage = ""
-    var driverCode = ""
+    var newDestAddress = ""
+    var newDestAdCode = ""
     var deviceId = ""
     /** The text of the last refusal or failure. */
     val busError = MutableLiveData<String>()
@@ -410,10 +410,10 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                 currentUser!!.accessToken,
                 onePrice.get(),
                 location,
-                driverCode,
-                statusMessage,
-                driverLongitude,
-                driverLatitude,
+                newDestAdCode,
+                newDestAddress,
+                newDestLat,
+                newDestLon,
                 orderSn
             )
                 .subscribe(SetAddressObserver(type, uiEvent))
@@ -684,25 +684,25 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                     // the local destination only changes when type is 1, and the other path waits
                     // for the passenger to confirm.
                     if (onePrice.get() == 0) {
-                        destLocation?.latitude = driverLongitude
-                        destLocation?.longitude = driverLatitude
-                        destAddress.set(statusMessage)
-                        orderInfo?.destination?.address = statusMessage
-                        orderInfo?.destination?.lat=driverLongitude.toString()
-                        orderInfo?.destination?.lon=driverLatitude.toString()
+                        destLocation?.latitude = newDestLat
+                        destLocation?.longitude = newDestLon
+                        destAddress.set(newDestAddress)
+                        orderInfo?.destination?.address = newDestAddress
+                        orderInfo?.destination?.lat=newDestLat.toString()
+                        orderInfo?.destination?.lon=newDestLon.toString()
                         if (type == 1) {
                             arriveAtPassengerGoOn()
                         } else if (tripStage.get() >= 2) {
                             uiEvent.value = 8193
                         }
                     } else {
-                        orderInfo?.destination?.address = statusMessage
-                        orderInfo?.destination?.lat=driverLongitude.toString()
-                        orderInfo?.destination?.lon=driverLatitude.toString()
+                        orderInfo?.destination?.address = newDestAddress
+                        orderInfo?.destination?.lat=newDestLat.toString()
+                        orderInfo?.destination?.lon=newDestLon.toString()
                         if (type == 1) {
-                            destLocation?.latitude = driverLongitude
-                            destLocation?.longitude = driverLatitude
-                            destAddress.set(statusMessage)
+                            destLocation?.latitude = newDestLat
+                            destLocation?.longitude = newDestLon
+                            destAddress.set(newDestAddress)
                             arriveAtPassengerGoOn()
                         } else {
                             ToastUtils.show(getApplication(),getApplication().getString(R.string.order_please_wait_for_passenger_confirmation))
