@@ -487,7 +487,7 @@ class SpeciallyOrderDetailedNewActivity :
     inner class LocationReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val location = intent.getParcelableExtra<Location>("location")
-            mViewModel.deviceId = location?.extras?.getString("address", "") ?: ""
+            mViewModel.currentAddress = location?.extras?.getString("address", "") ?: ""
         }
     }
 

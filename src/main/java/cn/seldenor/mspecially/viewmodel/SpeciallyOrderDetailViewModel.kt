@@ -60,7 +60,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     var navigator: NavigationMap? = null
     var strokeStatus = 0
     var tripFinished = false
-    var mediaPlayer: RouteCallback? = null
+    var routeCallback: RouteCallback? = null
     var voicePlayer: VoicePlayer? = null
     var navigationStarted = false
     var mileageManager: MileageCalculationCoreManager? = null
@@ -68,7 +68,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     var orderInfo: OrdeInfo? = null
     var pendingCode: Int = 0
     lateinit var location: Location
-    var speechHelper: MqttManager? = null
+    var mqttManager: MqttManager? = null
     var arrivedAtStart = false
     var newDestLon = 0.0
     var newDestLat = 0.0
@@ -124,18 +124,18 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     var orderSns = ""
     var newDestAddress = ""
     var newDestAdCode = ""
-    var deviceId = ""
+    var currentAddress = ""
     /** The text of the last refusal or failure. */
     val busError = MutableLiveData<String>()
     /**
-     * The sound player is taken from the application here and switched to mode 0 in
+     * The route callback is taken from the application here and switched to mode 0 in
      * applyOrderInfo.
      */
     init {
-        if (mediaPlayer == null) {
-            mediaPlayer = getApplication().getRouteCallback()
+        if (routeCallback == null) {
+            routeCallback = getApplication().getRouteCallback()
         }
-        deviceId = ""
+        currentAddress = ""
     }
 
 
@@ -205,8 +205,8 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
             voicePlayer = VoicePlayer()
             voicePlayer!!.initialize(getApplication())
         }
-        speechHelper = MqttManager.getInstance(getApplication())
-        speechHelper?.getListener(MqttCallbackListener())
+        mqttManager = MqttManager.getInstance(getApplication())
+        mqttManager?.getListener(MqttCallbackListener())
         mileageManager = MileageCalculationCoreManager()
         mileageManager?.attach(getApplication())
         mileageManager?.dirty = false
@@ -295,7 +295,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                 uiEvent.setValue(20481)
                 return@launch
             }
-            api.getBoardTime(currentUser!!.tokenType, currentUser!!.accessToken, deviceId,
+            api.getBoardTime(currentUser!!.tokenType, currentUser!!.accessToken, currentAddress,
                     location.latitude, location.longitude, orderId)
                     .subscribe(object : BaseObserver<Results<BoardTimeBean>>(uiEvent) {
                 override fun onSuccess(results: Results<BoardTimeBean>) {
@@ -358,7 +358,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                 uiEvent.setValue(20482)
                 return@launch
             }
-            api.updatePickupAddress(currentUser!!.tokenType, currentUser!!.accessToken, deviceId,
+            api.updatePickupAddress(currentUser!!.tokenType, currentUser!!.accessToken, currentAddress,
                     location.latitude, location.longitude, orderId)
                     .subscribe(object : BaseObserver<Results<String>>(uiEvent) {
                         override fun onSuccess(results: Results<String>) {
@@ -489,8 +489,8 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
             destAddress.set(info.destination?.address)
             destColor.set(R.color.public_black_3)
         }
-        if (mediaPlayer != null) {
-            mediaPlayer!!.onStateChanged(0)
+        if (routeCallback != null) {
+            routeCallback!!.onStateChanged(0)
         }
         passengerName = info.userName
         if (info.carType == 2 && info.oneButtonFlag == 0) {
@@ -557,7 +557,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     }
 
     /**
-     * Publishes nothing while speechHelper is null, which is the case until initNavigation has
+     * Publishes nothing while mqttManager is null, which is the case until initNavigation has
      * run.
      */
     private fun sendLocation(orderId: String, location: Location, distance: Int, duration: Int) {
@@ -572,7 +572,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         bran.duration = duration
         bran.lat = location.latitude
         bran.lon = location.longitude
-        speechHelper?.publish("sq/1/orderId/$orderId/location", JsonHelper.toJson(bran), SendPassengerCallback(bran))
+        mqttManager?.publish("sq/1/orderId/$orderId/location", JsonHelper.toJson(bran), SendPassengerCallback(bran))
     }
 
     private fun sendStatus(orderId: String, orderStatus: Int, strokeStatus: Int) {
@@ -584,7 +584,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         bran.time = System.currentTimeMillis()
         bran.orderStatus = orderStatus
         bran.strokeStatus = strokeStatus
-        speechHelper?.publish("sq/1/orderId/$orderId/status", JsonHelper.toJson(bran), SendStatusCallback(bran))
+        mqttManager?.publish("sq/1/orderId/$orderId/status", JsonHelper.toJson(bran), SendStatusCallback(bran))
     }
 
     override fun onCleared() {
@@ -718,10 +718,10 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                                 // branch that sends nothing.
                                 PreferenceStore.put(getApplication(), "isSend", false)
 
-                                mediaPlayer?.onStateChanged(0)
+                                routeCallback?.onStateChanged(0)
                                 // currentUser was set non-null in driverSetAddress before this
                                 // request was made.
-                                mediaPlayer?.onConfirmed(currentUser!!.uid.toInt(),t.data?.confirmTime?:30,t.data?.isDefaultConfirm?:0, orderSn, serviceType)
+                                routeCallback?.onConfirmed(currentUser!!.uid.toInt(),t.data?.confirmTime?:30,t.data?.isDefaultConfirm?:0, orderSn, serviceType)
                             } else {
                                 PreferenceStore.put(getApplication(), "isSend", true)
                             }
