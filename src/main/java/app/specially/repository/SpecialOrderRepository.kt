@@ -75,14 +75,14 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         return service.transferOrder("$tokenType $accessToken", map).observe()
     }
 
-    fun getNearOrders(tokenType: String, accessToken: String, mLatitude: Double, mLongitude: Double, current: Int, mType1: Int, type: Int, flag: Int): Observable<Results<NearOrderBean>> {
+    fun getNearOrders(tokenType: String, accessToken: String, mLatitude: Double, mLongitude: Double, current: Int, serviceType: Int, type: Int, flag: Int): Observable<Results<NearOrderBean>> {
         val map = ArrayMap<String, Any>().apply {
             put("lat", mLatitude)
             put("lon", mLongitude)
             put("current", current)
-            // mType1 is sent as serviceType and type as orderType; swapping the two arguments
-            // would still compile but change the query.
-            put("serviceType", mType1)
+            // type is sent as orderType; swapping it with serviceType would still compile but
+            // change the query.
+            put("serviceType", serviceType)
             put("orderType", type)
             put("robFilter", flag)
         }
@@ -137,14 +137,13 @@ open class SpecialOrderRepository(application: Application) : BaseRepository(app
         return service.getUnderwayCarpools("$tokenType $accessToken").observe()
     }
 
-    fun updateDestination(tokenType: String, accessToken: String, type: Int, location: Location, destinationAdCode: String, destinationAddress: String, mLast: Double, mLal: Double, orderId: String): Observable<Results<UpdateAddress>> {
+    fun updateDestination(tokenType: String, accessToken: String, type: Int, location: Location, destinationAdCode: String, destinationAddress: String, destinationLat: Double, destinationLon: Double, orderId: String): Observable<Results<UpdateAddress>> {
         val map = ArrayMap<String, Any>().apply {
             put("destinationAdCode", destinationAdCode)
             put("destinationAddress", destinationAddress)
-            // mLast fills destinationLat and mLal fills destinationLon, so the argument order is
-            // latitude before longitude.
-            put("destinationLat", mLast)
-            put("destinationLon", mLal)
+            // The argument order is latitude before longitude.
+            put("destinationLat", destinationLat)
+            put("destinationLon", destinationLon)
             put("orderId", orderId)
         }
         return service.setDestination("$tokenType $accessToken", map).observe()
