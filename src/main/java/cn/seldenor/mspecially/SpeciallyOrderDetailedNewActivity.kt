@@ -391,13 +391,13 @@ class SpeciallyOrderDetailedNewActivity :
 
 
     private fun startNavigation() {
-        val endPoint = mViewModel.originLocation
-        val pillar = mViewModel.destLocation
+        val origin = mViewModel.originLocation
+        val destination = mViewModel.destLocation
         // Both endpoints must be set: the pick-up point is the target until the passenger is on
         // board (tripStage 2), then the destination.
-        if (endPoint != null && pillar != null) {
+        if (origin != null && destination != null) {
             val locationSdk = AppJoint.service(LocationSdk::class.java)
-            locationSdk.calculateDistance(this, mViewModel.location, if (mViewModel.tripStage.get() < 2) endPoint else pillar)
+            locationSdk.calculateDistance(this, mViewModel.location, if (mViewModel.tripStage.get() < 2) origin else destination)
         }
     }
 
