@@ -305,10 +305,10 @@ class SpeciallyOrderDetailedNewActivity :
             }
             6553 -> {
                 mBinding.seekbarBtn.progress = 0
-                // pendingCode is 1 while onRemainInfo is arriving and 0 after onNavigationEnd. The
-                // events here plan to the origin with status 1 or 3, and the seek bar is reset
+                // navigatingFlag is 1 while onRemainInfo is arriving and 0 after onNavigationEnd.
+                // The events here plan to the origin with status 1 or 3, and the seek bar is reset
                 // first.
-                if (mViewModel.pendingCode == 0) {
+                if (mViewModel.navigatingFlag == 0) {
                     sendRouteState(1)
                 } else {
                     sendRouteState(3)
@@ -316,7 +316,7 @@ class SpeciallyOrderDetailedNewActivity :
             }
             8192 -> {
                 mBinding.seekbarBtn.progress = 0
-                if (mViewModel.pendingCode == 0) {
+                if (mViewModel.navigatingFlag == 0) {
                     sendRouteState(1)
                 } else {
                     sendRouteState(3)
@@ -326,7 +326,7 @@ class SpeciallyOrderDetailedNewActivity :
             // 2 while navigation is reporting.
             8193 -> {
                 mBinding.seekbarBtn.progress = 0
-                if (mViewModel.pendingCode == 0) {
+                if (mViewModel.navigatingFlag == 0) {
                     sendRouteState(4)
                 } else {
                     sendRouteState(2)
@@ -347,7 +347,7 @@ class SpeciallyOrderDetailedNewActivity :
             }
             8195 -> {
                 mBinding.seekbarBtn.progress = 0
-                if (mViewModel.pendingCode == 0) {
+                if (mViewModel.navigatingFlag == 0) {
                     sendRouteState(4)
                 } else {
                     sendRouteState(2)
@@ -550,7 +550,7 @@ class SpeciallyOrderDetailedNewActivity :
         if (DebugConfig.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->" + SpeciallyOrderDetailedNewActivity::class.simpleName, "导航结束----")
         }
-        mViewModel.pendingCode = 0
+        mViewModel.navigatingFlag = 0
     }
 
     override fun onGuideInfo(
@@ -570,9 +570,9 @@ class SpeciallyOrderDetailedNewActivity :
         remainDistance: Int,
         remainTime: Int
     ) {
-        // Marks navigation as in progress; onNavigationEnd sets pendingCode back to 0, which
+        // Marks navigation as in progress; onNavigationEnd sets navigatingFlag back to 0, which
         // selects the other planRoute mode in sendRouteState.
-        mViewModel.pendingCode = 1
+        mViewModel.navigatingFlag = 1
         mViewModel.distance = remainDistance
         mViewModel.duration = remainTime
         mViewModel.navigationStarted = true

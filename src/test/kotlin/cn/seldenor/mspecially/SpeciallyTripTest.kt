@@ -107,7 +107,7 @@ class SpeciallyTripTest {
         waitWithTimers { trip.mViewModel.distance == 533 && trip.mViewModel.duration == 64 }
         assertEquals("剩余533.0米1分钟", trip.findViewById<TextView>(R.id.distance_text)!!.text.toString())
         sendLocation(location(22.6097, 114.0292))
-        waitWithTimers { trip.mViewModel.pendingCode == 0 }
+        waitWithTimers { trip.mViewModel.navigatingFlag == 0 }
     }
 
     @Test

@@ -66,7 +66,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     var mileageManager: MileageCalculationCoreManager? = null
     var currentUser: UserBean? = null
     var orderInfo: OrdeInfo? = null
-    var pendingCode: Int = 0
+    var navigatingFlag: Int = 0
     lateinit var location: Location
     var mqttManager: MqttManager? = null
     var arrivedAtStart = false
