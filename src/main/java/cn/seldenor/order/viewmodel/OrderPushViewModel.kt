@@ -247,7 +247,7 @@ class OrderPushViewModel : OrderBaseViewModel() {
         return super.onViewClick(id)
     }
 
-    fun initOrderInfo(i: Int, orderId: String) {
+    fun initOrderInfo(type: Int, orderId: String) {
         // The global speaker is reused when present. Otherwise a local one is created and
         // initialized.
         if (GlobOrderListService().getOrderListManager() == null) {
@@ -260,11 +260,11 @@ class OrderPushViewModel : OrderBaseViewModel() {
         setOrderId(orderId)
 
         viewModelScope.launch {
-            fetchOrderInfo(i, orderId)
+            fetchOrderInfo(type, orderId)
         }
     }
 
-    suspend fun fetchOrderInfo(i: Int, orderId: String) {
+    suspend fun fetchOrderInfo(type: Int, orderId: String) {
         val userDAO = getApplication().getAppDatabase().userDao()
 
         user = userDAO.queryLastUser()
@@ -273,7 +273,7 @@ class OrderPushViewModel : OrderBaseViewModel() {
         if (user == null) return
 
         api.getOrderInfo(user!!.tokenType, user!!.accessToken, orderId, serviceType)
-                .subscribe(OrderInfoObserver(this, i, uiEvent))
+                .subscribe(OrderInfoObserver(this, type, uiEvent))
     }
 
     class OrderInfoObserver(private val model: OrderPushViewModel,
@@ -414,11 +414,11 @@ class OrderPushViewModel : OrderBaseViewModel() {
         })
 
         // This appointment or real-time word is used only in the pushType 5 message.
-        var string = if (orderInfo.isAppointment == 1) getApplication().getString(R.string.public_appointment) else getApplication().getString(R.string.public_real_time)
+        var appointmentWord = if (orderInfo.isAppointment == 1) getApplication().getString(R.string.public_appointment) else getApplication().getString(R.string.public_real_time)
 
-        val pos = getApplication().getString(R.string.order_distance_you) + pickupDistance
+        val distanceText = getApplication().getString(R.string.order_distance_you) + pickupDistance
 
-        val spannableString = SpannableUtil.highlight(getApplication(), R.color.public_app_color, pos, pickupDistance)
+        val spannableString = SpannableUtil.highlight(getApplication(), R.color.public_app_color, distanceText, pickupDistance)
 
         distanceSpan.set(spannableString)
 
@@ -465,7 +465,7 @@ class OrderPushViewModel : OrderBaseViewModel() {
             messageBuilder!!.append(getApplication().getString(R.string.public_system_send_to_you)).append(getApplication().getString(R.string.public_shark_order)).append(getApplication().getString(R.string.public_comma)).append(getApplication().getString(R.string.public_from)).append(originText.get()).append(getApplication().getString(R.string.public_comma)).append(getApplication().getString(R.string.public_to)).append(destinationText.get()).append(getApplication().getString(R.string.public_away_from_you)).append(this.pickupDistance)
 
         } else if (pushType == 5) { // 附近订单推荐
-            messageBuilder!!.append(getApplication().getString(R.string.public_system_recommend)).append(string).append(getApplication().getString(R.string.public_order)).append(getApplication().getString(R.string.public_comma)).append(getApplication().getString(R.string.public_from)).append(originText.get()).append(getApplication().getString(R.string.public_comma)).append(getApplication().getString(R.string.public_to)).append(destinationText.get()).append(getApplication().getString(R.string.public_away_from_you)).append(this.pickupDistance)
+            messageBuilder!!.append(getApplication().getString(R.string.public_system_recommend)).append(appointmentWord).append(getApplication().getString(R.string.public_order)).append(getApplication().getString(R.string.public_comma)).append(getApplication().getString(R.string.public_from)).append(originText.get()).append(getApplication().getString(R.string.public_comma)).append(getApplication().getString(R.string.public_to)).append(destinationText.get()).append(getApplication().getString(R.string.public_away_from_you)).append(this.pickupDistance)
         }
 
         // Nothing is spoken unless initOrderInfo has set a speaker first.
