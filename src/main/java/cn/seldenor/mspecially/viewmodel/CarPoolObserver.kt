@@ -25,8 +25,7 @@ class CarPoolObserver(private val model:SpeciallyMainViewModel):BaseObserver<Res
                 if (data.totalNum > 0){
                     model.listMode = 2
                     // For example, orderIds ["a","b"] gives the subtitle "a,b".
-                    val mJoinString = StringUtils.join(data.orderIds, ",")
-                    model.orderSubtitle = mJoinString
+                    model.orderSubtitle = StringUtils.join(data.orderIds, ",")
                     // Expects orderIds to be non-empty whenever totalNum > 0.
                     model.orderTitle = data.orderIds.elementAt(0)
                     model.carPoolStrokeStatus = data?.strokeStatus ?: 0

@@ -12,21 +12,20 @@ internal suspend fun SpeciallyMainViewModel.OrderBean.onClickView() {
     model.selectedAppointmentFlag = this.appointmentFlag
     model.pendingText = this.orderSnField.get() ?: ""
     val mOrderSn = this.orderSnField.get() ?: ""
-    val mAppointmentFlag = this.appointmentFlag
     // An empty appointmentId submits directly, whatever the timestamp.
     if (model.appointmentId != "" && model.appointmentTimestamp != null){
         val currentTime: Long = System.currentTimeMillis() / 1000
-        if (DebugConfig.isDebug()) Log.i("GLOBL_LOG_PREFIX-->" + SpeciallyMainViewModel::class.simpleName, "----mOrderSn=${this.orderSnField.get()}".toString())
+        if (DebugConfig.isDebug()) Log.i("GLOBL_LOG_PREFIX-->" + SpeciallyMainViewModel::class.simpleName, "----mOrderSn=${this.orderSnField.get()}")
         // Re-read with !! because a property of model does not smart-cast after the null check.
         val time: Long = model.appointmentTimestamp!!
         // The appointment starts within the next hour (times in seconds)
         if (time > currentTime && ((time - currentTime) <= 3600)) {
             model.uiEvent.postValue(4102)
         } else {
-            model.submitSpecialOrder(this.orderId, mOrderSn, mAppointmentFlag)
+            model.submitSpecialOrder(this.orderId, mOrderSn, this.appointmentFlag)
         }
     }else{
-        model.submitSpecialOrder(this.orderId, mOrderSn, mAppointmentFlag)
+        model.submitSpecialOrder(this.orderId, mOrderSn, this.appointmentFlag)
     }
 
 }
