@@ -34,13 +34,13 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
     var carPoolFlag = false
     var strokeStatus = 0
 
-    fun initOrderInfo(OrderId: String) {
+    fun initOrderInfo(orderId: String) {
         viewModelScope.launch {
-            loadOrderInfo(OrderId)
+            loadOrderInfo(orderId)
         }
     }
 
-    suspend fun loadOrderInfo(OrderId: String) {
+    suspend fun loadOrderInfo(orderId: String) {
         lastUser = getApplication().getAppDatabase().userDao().queryLastUser()
         // With no stored user nothing is requested and no status is posted, so the fields keep
         // their earlier values.
@@ -50,7 +50,7 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
         api.getOrderInfo(
             lastUser!!.tokenType,
             lastUser!!.accessToken,
-            OrderId, serviceType
+            orderId, serviceType
         )
             .subscribe(OrderInfoObserver(this, uiEvent))
     }
