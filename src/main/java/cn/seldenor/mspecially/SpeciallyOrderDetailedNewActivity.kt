@@ -185,14 +185,14 @@ class SpeciallyOrderDetailedNewActivity :
             }
             requestCode == 2 && resultCode == 1001 && data != null -> {
                 //设置司机位置
-                mViewModel.statusMessage = data.getStringExtra("RESULT_TITLE").toString()
-                mViewModel.driverLatitude = data.getDoubleExtra("RESULT_LON", 0.0)
-                mViewModel.driverLongitude = data.getDoubleExtra("RESULT_LAT", 0.0)
-                mViewModel.driverCode = data.getStringExtra("RESULT_ADCODE").toString()
+                mViewModel.newDestAddress = data.getStringExtra("RESULT_TITLE").toString()
+                mViewModel.newDestLon = data.getDoubleExtra("RESULT_LON", 0.0)
+                mViewModel.newDestLat = data.getDoubleExtra("RESULT_LAT", 0.0)
+                mViewModel.newDestAdCode = data.getStringExtra("RESULT_ADCODE").toString()
 
                 // The address dialog is closed only when a non-empty title came back, but the
                 // driver address is sent either way.
-                if (!StringUtils.isEmpty(mViewModel.statusMessage)) {
+                if (!StringUtils.isEmpty(mViewModel.newDestAddress)) {
                     addressDialog?.let {
                         it.dismiss()
                         addressDialog = null
@@ -305,10 +305,10 @@ class SpeciallyOrderDetailedNewActivity :
             }
             6553 -> {
                 mBinding.seekbarBtn.progress = 0
-                // pendingCode is 1 while onRemainInfo is arriving and 0 after onNavigationEnd. The
-                // events here plan to the origin with status 1 or 3, and the seek bar is reset
+                // navigatingFlag is 1 while onRemainInfo is arriving and 0 after onNavigationEnd.
+                // The events here plan to the origin with status 1 or 3, and the seek bar is reset
                 // first.
-                if (mViewModel.pendingCode == 0) {
+                if (mViewModel.navigatingFlag == 0) {
                     sendRouteState(1)
                 } else {
                     sendRouteState(3)
@@ -316,7 +316,7 @@ class SpeciallyOrderDetailedNewActivity :
             }
             8192 -> {
                 mBinding.seekbarBtn.progress = 0
-                if (mViewModel.pendingCode == 0) {
+                if (mViewModel.navigatingFlag == 0) {
                     sendRouteState(1)
                 } else {
                     sendRouteState(3)
@@ -326,7 +326,7 @@ class SpeciallyOrderDetailedNewActivity :
             // 2 while navigation is reporting.
             8193 -> {
                 mBinding.seekbarBtn.progress = 0
-                if (mViewModel.pendingCode == 0) {
+                if (mViewModel.navigatingFlag == 0) {
                     sendRouteState(4)
                 } else {
                     sendRouteState(2)
@@ -347,7 +347,7 @@ class SpeciallyOrderDetailedNewActivity :
             }
             8195 -> {
                 mBinding.seekbarBtn.progress = 0
-                if (mViewModel.pendingCode == 0) {
+                if (mViewModel.navigatingFlag == 0) {
                     sendRouteState(4)
                 } else {
                     sendRouteState(2)
@@ -391,13 +391,13 @@ class SpeciallyOrderDetailedNewActivity :
 
 
     private fun startNavigation() {
-        val endPoint = mViewModel.originLocation
-        val pillar = mViewModel.destLocation
+        val origin = mViewModel.originLocation
+        val destination = mViewModel.destLocation
         // Both endpoints must be set: the pick-up point is the target until the passenger is on
         // board (tripStage 2), then the destination.
-        if (endPoint != null && pillar != null) {
+        if (origin != null && destination != null) {
             val locationSdk = AppJoint.service(LocationSdk::class.java)
-            locationSdk.calculateDistance(this, mViewModel.location, if (mViewModel.tripStage.get() < 2) endPoint else pillar)
+            locationSdk.calculateDistance(this, mViewModel.location, if (mViewModel.tripStage.get() < 2) origin else destination)
         }
     }
 
@@ -487,7 +487,7 @@ class SpeciallyOrderDetailedNewActivity :
     inner class LocationReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val location = intent.getParcelableExtra<Location>("location")
-            mViewModel.deviceId = location?.extras?.getString("address", "") ?: ""
+            mViewModel.currentAddress = location?.extras?.getString("address", "") ?: ""
         }
     }
 
@@ -550,7 +550,7 @@ class SpeciallyOrderDetailedNewActivity :
         if (DebugConfig.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->" + SpeciallyOrderDetailedNewActivity::class.simpleName, "导航结束----")
         }
-        mViewModel.pendingCode = 0
+        mViewModel.navigatingFlag = 0
     }
 
     override fun onGuideInfo(
@@ -570,9 +570,9 @@ class SpeciallyOrderDetailedNewActivity :
         remainDistance: Int,
         remainTime: Int
     ) {
-        // Marks navigation as in progress; onNavigationEnd sets pendingCode back to 0, which
+        // Marks navigation as in progress; onNavigationEnd sets navigatingFlag back to 0, which
         // selects the other planRoute mode in sendRouteState.
-        mViewModel.pendingCode = 1
+        mViewModel.navigatingFlag = 1
         mViewModel.distance = remainDistance
         mViewModel.duration = remainTime
         mViewModel.navigationStarted = true
