@@ -1,15 +1,15 @@
 package cn.seldenor.shiquancx.driver.viewmodel
 
-import app.main.viewmodel.MainViewModel2
+import app.main.viewmodel.MainModel
 import cn.seldenor.lpublic.base.BaseViewModel
 
-open class MainBaseViewModel : BaseViewModel<MainViewModel2>() {
+open class MainBaseViewModel : BaseViewModel<MainModel>() {
 
     /**
-     * Every view model in this package shares MainViewModel2 as its model class.
+     * Every view model in this package shares MainModel as its model class.
      */
-    override fun getModelClass(): Class<MainViewModel2> {
-        return MainViewModel2::class.java
+    override fun getModelClass(): Class<MainModel> {
+        return MainModel::class.java
     }
 
 

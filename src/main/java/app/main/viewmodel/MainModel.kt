@@ -16,7 +16,7 @@ import app.config.BaseRepository
 
 import io.reactivex.Observable
 
-class MainViewModel2(application: Application) : BaseRepository(application) {
+class MainModel(application: Application) : BaseRepository(application) {
     /**
      * 获取调度信息
      */
