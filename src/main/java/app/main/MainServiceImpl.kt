@@ -18,7 +18,7 @@ import app.base.common.util.DebugConfig
 import io.github.prototypez.appjoint.core.ServiceProvider
 
 @ServiceProvider
-class MainServiceImpl2 : PlatformSdk {
+class MainServiceImpl : PlatformSdk {
     override fun init(context: Context) {
         var intent = Intent(context, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
