@@ -8,7 +8,7 @@ import java.math.RoundingMode
  */
 object NumberFormatUtil {
     @JvmStatic
-    fun format3(value: Double, scale: Int): String = BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+    fun format(value: Double, scale: Int): String = BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString()
 
     @JvmStatic
     fun divide(value: Double, divisor: Double, scale: Int): Double =

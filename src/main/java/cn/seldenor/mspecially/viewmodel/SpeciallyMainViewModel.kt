@@ -491,12 +491,12 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                     getApplication(), R.color.public_app_color,
                     R.dimen.order_order_price, R.dimen.order_order_guide_info,
                     getApplication().getString(R.string.order_raise_a_price) +
-                            NumberFormatUtil.format3(priceValue, 2).split(".")[0] +
-                            "." + NumberFormatUtil.format3(priceValue, 2).split(".")[1] +
+                            NumberFormatUtil.format(priceValue, 2).split(".")[0] +
+                            "." + NumberFormatUtil.format(priceValue, 2).split(".")[1] +
                             getApplication().getString(R.string.order_yuan),
-                    NumberFormatUtil.format3(priceValue, 2).split(".")[0],
+                    NumberFormatUtil.format(priceValue, 2).split(".")[0],
                     ".",
-                    NumberFormatUtil.format3(priceValue, 2).split(".")[1]
+                    NumberFormatUtil.format(priceValue, 2).split(".")[1]
                 )
             )
 

@@ -393,24 +393,24 @@ class OrderPushViewModel : OrderBaseViewModel() {
         var offerDistance = orderInfo.offerDistance ?: 0.0
 
         // Exactly 1000 m already takes the kilometre branch. For example, 1234 m is divided to
-        // 1.234 and shown in kilometres, while 850 m stays in metres. Both go to format3 with a
+        // 1.234 and shown in kilometres, while 850 m stays in metres. Both go to format with a
         // scale of 1.
         pickupDistance = if (distanceMeter >= 1000) {
-            NumberFormatUtil.format3(NumberFormatUtil.divide(distanceMeter, 1000.0), 1) + getApplication().getString(R.string.public_kilo2)
+            NumberFormatUtil.format(NumberFormatUtil.divide(distanceMeter, 1000.0), 1) + getApplication().getString(R.string.public_kilo2)
         } else {
-            NumberFormatUtil.format3(distanceMeter, 1) + getApplication().getString(R.string.public_meter)
+            NumberFormatUtil.format(distanceMeter, 1) + getApplication().getString(R.string.public_meter)
         }
 
         val offerDistanceText = if (offerDistance >= 1000) {
-            NumberFormatUtil.format3(NumberFormatUtil.divide(offerDistance, 1000.0), 1)
+            NumberFormatUtil.format(NumberFormatUtil.divide(offerDistance, 1000.0), 1)
         } else {
-            NumberFormatUtil.format3(offerDistance, 1)
+            NumberFormatUtil.format(offerDistance, 1)
         }
 
         setOfferDistance(if (offerDistance >= 1000) {
             offerDistanceText + getApplication().getString(R.string.public_kilo2)
         } else {
-            NumberFormatUtil.format3(offerDistance, 1) + getApplication().getString(R.string.public_meter)
+            NumberFormatUtil.format(offerDistance, 1) + getApplication().getString(R.string.public_meter)
         })
 
         // This appointment or real-time word is used only in the pushType 5 message.

@@ -168,8 +168,8 @@ data class OrderItemEntity(
             // Status 3 shows driverPrice and status 4 shows payPrice. For example, status 3 with
             // driverPrice 12.5 gives "￥" plus the value formatted to 2 decimals, a space, then the
             // status text. A null payPrice is shown as 0.
-            3 -> "￥" + NumberFormatUtil.format3(driverPrice, 2)+" "+BaseApplication.get().getContext().getString(R.string.public_status_2)
-            4 -> "￥" + NumberFormatUtil.format3(payPrice?:0.0, 2)+" " +BaseApplication.get().getContext().getString(R.string.public_status_3)
+            3 -> "￥" + NumberFormatUtil.format(driverPrice, 2)+" "+BaseApplication.get().getContext().getString(R.string.public_status_2)
+            4 -> "￥" + NumberFormatUtil.format(payPrice?:0.0, 2)+" " +BaseApplication.get().getContext().getString(R.string.public_status_3)
             8, 9 -> BaseApplication.get().getContext().getString(R.string.public_status_4)
             5, 6, 7 -> BaseApplication.get().getContext().getString(R.string.public_status_5)
             else -> return ""

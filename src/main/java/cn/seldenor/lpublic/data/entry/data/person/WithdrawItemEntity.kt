@@ -31,7 +31,7 @@ data class WithdrawItemEntity(val id: String,
     /**
      * 金额字段
      */
-    fun getMPrice(): String = "￥" + NumberFormatUtil.format3(cashPrice, 2)
+    fun getMPrice(): String = "￥" + NumberFormatUtil.format(cashPrice, 2)
 
     /**
      * 提现申请状态字段
