@@ -29,7 +29,7 @@ public class SpeciallyBilldetailItemBindingImpl extends VariableBinding<PriceDet
         titleText.setText(item.getTextTitle());
         BindingAdapterKt.bindTextColor(titleText, item.getTextColor());
         priceText.setText(item.getTextPrice());
-        BindingAdapterKt.bindTextColor(priceText, item.getText2Color());
+        BindingAdapterKt.bindTextColor(priceText, item.getPriceTextColor());
         BindingAdapterKt.setTextSizeSp(titleText, item.getTextSize());
         BindingAdapterKt.setTextSizeSp(priceText, item.getTextSize());
     }

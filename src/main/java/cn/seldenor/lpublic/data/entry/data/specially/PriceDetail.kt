@@ -25,7 +25,7 @@ data class PriceDetail(var isTotal: String,//是否合计 0否1是
      * The remark is matched against a resource string looked up on each call, so the match follows
      * the app's locale. That row takes the app colour before the total check.
      */
-    fun getText2Color(): Int {
+    fun getPriceTextColor(): Int {
         if (remark == BaseApplication.get().getContext().getString(R.string.public_order_price_status)) {
             return R.color.public_app_color
         }
