@@ -14,7 +14,7 @@ abstract class Locations {
 
 
     @Parcelize
-    data class Location2(
+    data class Position(
             var lat: Double = 0.0,
             var lng: Double = 0.0
     ) : Parcelable
@@ -27,7 +27,7 @@ abstract class Locations {
     data class LocationBean(
             var topic: String = "",
             var clientId: String ="",
-            var location: List<Location2> ?= null,
+            var location: List<Position> ?= null,
             var orderid: String = "",
             var timestamps: List<Long> ?= null
     ) : Parcelable
