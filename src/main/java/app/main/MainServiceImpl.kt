@@ -63,13 +63,13 @@ class MainServiceImpl : PlatformSdk {
     override fun start() {
     }
 
-    override fun share(
+    override fun pay(
         partnerId: String,
         prepayId: String,
         nonceStr: String,
         timeStamp: String,
         sign: String,
-        callback: PlatformSdk.ShareCallback
+        callback: PlatformSdk.PayCallback
     ) {
         WXPayEntryActivity.gotoWechatPay(partnerId, prepayId, nonceStr, timeStamp, sign, callback)
     }

@@ -7,13 +7,13 @@ import app.base.common.config.RouteService
 interface PlatformSdk {
     fun init(context: Context)
 
-    fun share(
-        title: String,
-        content: String,
-        path: String,
-        id: String,
-        type: String,
-        shareCallback: ShareCallback
+    fun pay(
+        partnerId: String,
+        prepayId: String,
+        nonceStr: String,
+        timeStamp: String,
+        sign: String,
+        callback: PayCallback
     )
 
     fun getAppSecret(): String
@@ -24,7 +24,7 @@ interface PlatformSdk {
     fun start()
     fun getAppKey(): String
 
-    interface ShareCallback {
+    interface PayCallback {
         fun onResult(code: Int)
     }
 }

@@ -84,8 +84,8 @@ abstract class OrderBaseActivity<VM : BaseViewModel<*>, B : ViewDataBinding> : A
 
     /** Pays with the pay request through WeChat; once paid, payorder.action tells the screens. */
     fun navPayment(payParams: DriverBalancePay) {
-        AppJoint.service(PlatformSdk::class.java).share(payParams.partnerId ?: "", payParams.prepayId ?: "", payParams.nonceStr ?: "",
-            payParams.timeStamp ?: "", payParams.sign ?: "", object : PlatformSdk.ShareCallback {
+        AppJoint.service(PlatformSdk::class.java).pay(payParams.partnerId ?: "", payParams.prepayId ?: "", payParams.nonceStr ?: "",
+            payParams.timeStamp ?: "", payParams.sign ?: "", object : PlatformSdk.PayCallback {
                 override fun onResult(code: Int) {
                     if (code == 0) sendBroadcast(Intent("payorder.action").setPackage(packageName))
                 }

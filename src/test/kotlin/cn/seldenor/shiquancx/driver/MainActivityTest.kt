@@ -181,7 +181,7 @@ class MainActivityTest {
         signedIn()
         start()
         var code: Int? = null
-        AppJoint.service(PlatformSdk::class.java).share("p", "prepay", "n", "1", "s", object : PlatformSdk.ShareCallback {
+        AppJoint.service(PlatformSdk::class.java).pay("p", "prepay", "n", "1", "s", object : PlatformSdk.PayCallback {
             override fun onResult(result: Int) {
                 code = result
             }

@@ -24,7 +24,7 @@ import app.sdk.callback.PlatformSdk;
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     public IWXAPI api;
-    public static PlatformSdk.ShareCallback mCallback;
+    public static PlatformSdk.PayCallback mCallback;
 
     /**
      * 微信支付
@@ -34,13 +34,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
      * @param nonceStr   随机串，防重发*必填
      * @param timeStamp  时间截，这里是秒级时间戳
      * @param sign       商家根据微信开放平台文档对数据做的签名
-     * @param mCallback2 支付结果回调
+     * @param callback 支付结果回调
      */
-    public static void gotoWechatPay(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign, PlatformSdk.ShareCallback mCallback2) {
+    public static void gotoWechatPay(String partnerId, String prepayId, String nonceStr, String timeStamp, String sign, PlatformSdk.PayCallback callback) {
         IWXAPI api = BaseApplication.get().getWxApi();
         // Static because the result arrives in a separate activity instance that WeChat launches.
         // Each call replaces the previous callback, so only the most recent payment gets a result.
-        WXPayEntryActivity.mCallback = mCallback2;
+        WXPayEntryActivity.mCallback = callback;
         //初始化微信支付的参数
         String appId = "YOUR_WECHAT_APP_ID";
         PayReq req = new PayReq();
@@ -65,7 +65,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Not handed over (no WeChat on the device): the payment has failed.
         if (!i) {
             WXPayEntryActivity.mCallback = null;
-            mCallback2.onResult(BaseResp.ErrCode.ERR_SENT_FAILED);
+            callback.onResult(BaseResp.ErrCode.ERR_SENT_FAILED);
         }
     }
 
@@ -108,7 +108,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // With no registered callback the activity is not finished and stays open. A callback
         // hears one result and is then let go.
         if (mCallback != null) {
-            PlatformSdk.ShareCallback callback = mCallback;
+            PlatformSdk.PayCallback callback = mCallback;
             mCallback = null;
             // errCode is passed on unchanged, and interpreting it is left to the callback.
             callback.onResult(resp.errCode);
