@@ -4,30 +4,30 @@ import android.content.Context
 import android.location.Location
 
 interface PushSdk {
-    fun unbindAlias(context: Context, i: Int, region: String)
+    fun unbindAlias(context: Context, isAppointment: Int, orderId: String)
 
     fun getToken(): String
 
     fun sendLocationNotice(
-        content: Context,
-        data: String,
-        title: Int,
-        receiver: Location
+        context: Context,
+        orderId: String,
+        type: Int,
+        location: Location
     )
 
     fun sendDetailNotification(
-        content: Context,
-        data: String,
-        title: Int,
-        receiver: Boolean,
-        sender: Int,
-        receive: Location
+        context: Context,
+        orderId: String,
+        isAppointment: Int,
+        isPool: Boolean,
+        transportType: Int,
+        location: Location
     )
 
     fun getVersion(): String
-    fun sendNotification(content: Context, message: String, extra: Int, mode: Int)
+    fun sendNotification(context: Context, orderId: String, orderCancleType: Int, type: Int)
 
-    fun bindAlias(context: Context, i: Int, region: String)
+    fun bindAlias(context: Context, isAppointment: Int, orderId: String)
 
     fun getRegion(): String
     fun getChannelId(): String

@@ -5,5 +5,5 @@ import android.location.Location
 
 interface ShareListener {
     fun getTitle(): String
-    fun onShareComplete(activity: Activity, content: String, location: Location, mode: Int)
+    fun onShareComplete(activity: Activity, orderId: String, location: Location, requestCode: Int)
 }
