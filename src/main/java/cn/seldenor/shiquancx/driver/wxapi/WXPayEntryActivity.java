@@ -58,12 +58,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         //商家根据微信开放平台文档对数据做的签名
         req.sign = sign;
         //发起支付
-        boolean i = api.sendReq(req);
+        boolean sent = api.sendReq(req);
         // This only says whether the request was handed to WeChat; the payment outcome comes later
         // in onResp.
-        Log.i("WXPayEntryActivity", "sendReq=" + i);
+        Log.i("WXPayEntryActivity", "sendReq=" + sent);
         // Not handed over (no WeChat on the device): the payment has failed.
-        if (!i) {
+        if (!sent) {
             WXPayEntryActivity.mCallback = null;
             callback.onResult(BaseResp.ErrCode.ERR_SENT_FAILED);
         }
