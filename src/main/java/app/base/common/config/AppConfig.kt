@@ -9,7 +9,7 @@ object AppConfig {
     /** Whether the guide to taking orders still shows before going online. */
     const val GUIDE = "guide"
 
-    @JvmStatic fun serviceTypeKey() = "serviceType"
+    @JvmStatic fun serviceTypeKey() = SERVICE_TYPE
     @JvmStatic fun certifyStatusKey() = "certifyStatus"
     @JvmStatic fun carStatusKey() = "carStatus"
     @JvmStatic fun readContractKey() = GUIDE
