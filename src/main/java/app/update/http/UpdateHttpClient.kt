@@ -40,7 +40,7 @@ object UpdateHttpClient {
             httpConn.connectTimeout = CONNECT_TIMEOUT
             httpConn.requestMethod = "GET"
             httpConn.doInput = true
-            if (httpConn.responseCode == 200) {
+            if (httpConn.responseCode == HttpURLConnection.HTTP_OK) {
                 result = readStream(httpConn.inputStream)
             } else {
                 throw RuntimeException(" responseCode is not 200 ... " + httpConn.responseCode)
@@ -133,7 +133,7 @@ object UpdateHttpClient {
                 printWriter!!.print(data)
                 printWriter.flush()
             }
-            if (connection.responseCode == 200) {
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
 
                 result = readStream(connection.inputStream)
             } else {
@@ -163,7 +163,7 @@ object UpdateHttpClient {
             httpConn.connectTimeout = CONNECT_TIMEOUT
             httpConn.requestMethod = "GET"
             httpConn.setRequestProperty("Authorization", token)
-            if (httpConn.responseCode == 200) {
+            if (httpConn.responseCode == HttpURLConnection.HTTP_OK) {
                 result = readStream(httpConn.inputStream)
             } else {
                 throw RuntimeException(" responseCode is not 200 ... ")
