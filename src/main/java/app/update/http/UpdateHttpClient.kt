@@ -55,7 +55,7 @@ object UpdateHttpClient {
     /**
      * Reads the whole stream as UTF-8; returns an empty string on I/O errors.
      */
-    private fun readStream(httpGetRootNode: InputStream): String {
+    private fun readStream(stream: InputStream): String {
         var inputStreamInString: String
         val baos = ByteArrayOutputStream()
         try {
@@ -63,7 +63,7 @@ object UpdateHttpClient {
             val buffer = ByteArray(bufferLen)
             var len: Int
             while (true) {
-                len = httpGetRootNode.read(buffer)
+                len = stream.read(buffer)
                 if (len == -1) {
                     break
                 }
@@ -76,25 +76,25 @@ object UpdateHttpClient {
 
             inputStreamInString = ""
         } finally {
-            httpGetRootNode.close()
+            stream.close()
         }
         return inputStreamInString
     }
 
     /**
-     * Downloads [strPath], reporting progress to [lis], and installs the saved file.
+     * Downloads [strPath], reporting progress to [listener], and installs the saved file.
      */
-    fun downloadApk(context: Context?, strPath: String, lis: ProgressListener?) {
+    fun downloadApk(context: Context?, strPath: String, listener: ProgressListener?) {
 
-        val mClient = OkHttpClient.Builder()
-            .addInterceptor(ProgressInterceptor(lis))
+        val call = OkHttpClient.Builder()
+            .addInterceptor(ProgressInterceptor(listener))
             .build()
             .newCall(
                 Request.Builder()
                     .url(strPath)
                     .build()
             )
-        mClient.enqueue(ApkDownloadCallback(context))
+        call.enqueue(ApkDownloadCallback(context))
 
 
     }
