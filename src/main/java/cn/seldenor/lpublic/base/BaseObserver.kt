@@ -38,32 +38,32 @@ abstract class BaseObserver<T> : Observer<T> {
 
     constructor()
 
-    constructor(operaterInt: MutableLiveData<Int>) {
-        val log = "---->constructor==${operaterInt.value}"
+    constructor(state: MutableLiveData<Int>) {
+        val log = "---->constructor==${state.value}"
         if (DebugConfig.isDebug()) {
             Log.d("GLOBL_LOG_PREFIX-->" + Application::class.simpleName, log)
         }
         if (null == operationState) {
-            operationState = operaterInt
+            operationState = state
         }
-        operaterInt.postValue(256)
+        state.postValue(256)
     }
 
     /**
      * 是否显示Loading
      */
-    constructor(operaterInt: MutableLiveData<Int>, showLoding: Boolean) {
-        val log = "---->constructor==${operaterInt.value}"
+    constructor(state: MutableLiveData<Int>, showLoading: Boolean) {
+        val log = "---->constructor==${state.value}"
         if (DebugConfig.isDebug()) {
             Log.d("GLOBL_LOG_PREFIX-->" + Application::class.simpleName, log)
         }
         if (null == operationState) {
-            operationState = operaterInt
+            operationState = state
         }
-        if (showLoding) {
-            // 256 is posted only when showLoding is true; the single-argument constructor always
+        if (showLoading) {
+            // 256 is posted only when showLoading is true; the single-argument constructor always
             // posts it.
-            operaterInt.postValue(256)
+            state.postValue(256)
         }
     }
 
