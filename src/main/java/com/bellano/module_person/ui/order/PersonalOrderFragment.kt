@@ -19,6 +19,7 @@ import app.base.common.util.ToastUtils
 
 import cn.seldenor.lpublic.base.RecycleNestedScrollView
 import cn.seldenor.lpublic.data.entry.data.person.OrderItemEntity
+import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.lpublic.view.BindingRecycleView
 import cn.seldenor.lpublic.view.adapter.BindingRecycleViewAdapter
 
@@ -43,7 +44,7 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
     private fun registerOrderReceiver() {
         statusReceiver = OrderStatusReceiver()
         val intentFilter = IntentFilter()
-        intentFilter.addAction("cn.seldenor.lpublic.other.LocationForegroundService.Action")
+        intentFilter.addAction(LocationForegroundService.ACTION)
         intentFilter.addAction("updateStatus")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
         // unregistered in onDestroy.
@@ -181,7 +182,7 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
 
     inner class OrderStatusReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action == "cn.seldenor.lpublic.other.LocationForegroundService.Action") {
+            if (intent.action == LocationForegroundService.ACTION) {
                 // getParcelableExtra returns null when the extra is absent, which clears the
                 // location. Later taps then show the not-located toast.
                 val location = intent.getParcelableExtra<Location>("location")
