@@ -24,7 +24,7 @@ class MainModel(application: Application) : BaseRepository(application) {
         uid: Long,
         tokenType: String,
         accessToken: String,
-        ServiceType: Int,
+        serviceType: Int,
         carStatus: Int,
         lat: String,
         lng: String,
@@ -32,7 +32,7 @@ class MainModel(application: Application) : BaseRepository(application) {
     ): Observable<Results<Dispatch>> {
         val params = ArrayMap<String, String>().apply {
             this["carStatus"] = carStatus.toString()
-            this["serviceType"] = ServiceType.toString()
+            this["serviceType"] = serviceType.toString()
             this["uid"] = uid.toString()
             this["lat"] = lat
             this["lng"] = lng
