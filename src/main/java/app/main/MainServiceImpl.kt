@@ -18,7 +18,7 @@ import app.base.common.util.DebugConfig
 import io.github.prototypez.appjoint.core.ServiceProvider
 
 @ServiceProvider
-class MainServiceImpl2 : PlatformSdk {
+class MainServiceImpl : PlatformSdk {
     override fun init(context: Context) {
         var intent = Intent(context, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -63,13 +63,13 @@ class MainServiceImpl2 : PlatformSdk {
     override fun start() {
     }
 
-    override fun share(
+    override fun pay(
         partnerId: String,
         prepayId: String,
         nonceStr: String,
         timeStamp: String,
         sign: String,
-        callback: PlatformSdk.ShareCallback
+        callback: PlatformSdk.PayCallback
     ) {
         WXPayEntryActivity.gotoWechatPay(partnerId, prepayId, nonceStr, timeStamp, sign, callback)
     }

@@ -40,7 +40,7 @@ object UpdateHttpClient {
             httpConn.connectTimeout = CONNECT_TIMEOUT
             httpConn.requestMethod = "GET"
             httpConn.doInput = true
-            if (httpConn.responseCode == 200) {
+            if (httpConn.responseCode == HttpURLConnection.HTTP_OK) {
                 result = readStream(httpConn.inputStream)
             } else {
                 throw RuntimeException(" responseCode is not 200 ... " + httpConn.responseCode)
@@ -55,7 +55,7 @@ object UpdateHttpClient {
     /**
      * Reads the whole stream as UTF-8; returns an empty string on I/O errors.
      */
-    private fun readStream(httpGetRootNode: InputStream): String {
+    private fun readStream(stream: InputStream): String {
         var inputStreamInString: String
         val baos = ByteArrayOutputStream()
         try {
@@ -63,7 +63,7 @@ object UpdateHttpClient {
             val buffer = ByteArray(bufferLen)
             var len: Int
             while (true) {
-                len = httpGetRootNode.read(buffer)
+                len = stream.read(buffer)
                 if (len == -1) {
                     break
                 }
@@ -76,25 +76,25 @@ object UpdateHttpClient {
 
             inputStreamInString = ""
         } finally {
-            httpGetRootNode.close()
+            stream.close()
         }
         return inputStreamInString
     }
 
     /**
-     * Downloads [strPath], reporting progress to [lis], and installs the saved file.
+     * Downloads [strPath], reporting progress to [listener], and installs the saved file.
      */
-    fun downloadApk(context: Context?, strPath: String, lis: ProgressListener?) {
+    fun downloadApk(context: Context?, strPath: String, listener: ProgressListener?) {
 
-        val mClient = OkHttpClient.Builder()
-            .addInterceptor(ProgressInterceptor(lis))
+        val call = OkHttpClient.Builder()
+            .addInterceptor(ProgressInterceptor(listener))
             .build()
             .newCall(
                 Request.Builder()
                     .url(strPath)
                     .build()
             )
-        mClient.enqueue(ApkDownloadCallback(context))
+        call.enqueue(ApkDownloadCallback(context))
 
 
     }
@@ -133,7 +133,7 @@ object UpdateHttpClient {
                 printWriter!!.print(data)
                 printWriter.flush()
             }
-            if (connection.responseCode == 200) {
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
 
                 result = readStream(connection.inputStream)
             } else {
@@ -163,7 +163,7 @@ object UpdateHttpClient {
             httpConn.connectTimeout = CONNECT_TIMEOUT
             httpConn.requestMethod = "GET"
             httpConn.setRequestProperty("Authorization", token)
-            if (httpConn.responseCode == 200) {
+            if (httpConn.responseCode == HttpURLConnection.HTTP_OK) {
                 result = readStream(httpConn.inputStream)
             } else {
                 throw RuntimeException(" responseCode is not 200 ... ")
