@@ -19,13 +19,13 @@ import io.github.prototypez.appjoint.core.ServiceProvider
 @ServiceProvider
 class LocationSdkImpl : LocationSdk {
 
-    override fun requestLocation(activity: Activity, code: Int) {
+    override fun requestLocationPermission(activity: Activity, code: Int) {
         ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), code)
     }
 
-    /** Opens the device's map app on the way from last to first. */
-    override fun calculateDistance(context: Context, last: Location, first: Location) {
-        val uri = Uri.parse("geo:${last.latitude},${last.longitude}?q=${first.latitude},${first.longitude}")
+    /** Opens the device's map app on the way from [from] to [to]. */
+    override fun openMapNavigation(context: Context, from: Location, to: Location) {
+        val uri = Uri.parse("geo:${from.latitude},${from.longitude}?q=${to.latitude},${to.longitude}")
         context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 

@@ -19,22 +19,22 @@ import io.github.prototypez.appjoint.core.ServiceProvider
 
 @ServiceProvider
 class MainServiceImpl : PlatformSdk {
-    override fun init(context: Context) {
+    override fun openMain(context: Context) {
         var intent = Intent(context, MainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         context.startActivity(intent)
     }
 
-    override fun getAppKey(): String {
+    override fun getMainActivityName(): String {
         return MainActivity::class.toString()
     }
 
-    override fun getAppSecret(): String {
+    override fun getSplashActivityName(): String {
         return SplashActivity::class.toString()
     }
 
-    override fun getSdkClient(): RouteService? {
+    override fun getMainRouteService(): RouteService? {
         val list = ActivityStack.getActivities()
         var activity: Activity? = null
         // first running MainActivity, if any
@@ -49,7 +49,7 @@ class MainServiceImpl : PlatformSdk {
         else null
     }
 
-    override fun stop(context: Context) {
+    override fun bringMainToFront(context: Context) {
         if (DebugConfig.isDebug()) {
             Log.e("GLOBL_LOG_PREFIX-->" + FloatVideoWindowService::class.simpleName, "$context-----")
         }
@@ -74,7 +74,7 @@ class MainServiceImpl : PlatformSdk {
         WXPayEntryActivity.gotoWechatPay(partnerId, prepayId, nonceStr, timeStamp, sign, callback)
     }
 
-    override fun createIntent(context: Context): Intent {
+    override fun createMainIntent(context: Context): Intent {
         return Intent(context, MainActivity::class.java)
     }
 

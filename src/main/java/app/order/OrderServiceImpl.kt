@@ -20,23 +20,23 @@ import io.github.prototypez.appjoint.core.ServiceProvider
 
 @ServiceProvider
 class OrderServiceImpl : PushSdk {
-    override fun getToken(): String {
+    override fun getReceiveOrderCancleActivityName(): String {
         return OrderReceiveOrderCancleActivity::class.toString()
     }
 
-    override fun getVersion(): String {
+    override fun getCancleReasonActivityName(): String {
         return OrderCancleReasonActivity::class.toString()
     }
 
-    override fun getRegion(): String {
+    override fun getRouteDetailedActivityName(): String {
         return OrderRouteDetailedActivity::class.toString()
     }
 
-    override fun getChannelId(): String {
+    override fun getPushOrderActivityName(): String {
         return OrderPushOrderActivity::class.toString()
     }
 
-    override fun sendDetailNotification(
+    override fun openConfirmBill(
         context: Context,
         orderId: String,
         isAppointment:Int,
@@ -55,7 +55,7 @@ class OrderServiceImpl : PushSdk {
         context.startActivity(intent)
     }
 
-    override fun sendNotification(context: Context, orderId: String, orderCancleType: Int, type: Int) {
+    override fun openReceiveOrderCancle(context: Context, orderId: String, orderCancleType: Int, type: Int) {
         val intent = Intent(context, OrderReceiveOrderCancleActivity::class.java).apply {
             putExtra("orderId", orderId)
             putExtra("orderCancleType", orderCancleType)
@@ -65,7 +65,7 @@ class OrderServiceImpl : PushSdk {
         context.startActivity(intent)
     }
 
-    override fun sendLocationNotice(context: Context, orderId: String, type: Int, location: Location) {
+    override fun openPushOrder(context: Context, orderId: String, type: Int, location: Location) {
         val intent = Intent(context, OrderPushOrderActivity::class.java).apply {
             putExtra("orderId", orderId)
             putExtra("location", location)
@@ -78,7 +78,7 @@ class OrderServiceImpl : PushSdk {
         context.startActivity(intent)
     }
 
-    override fun bindAlias(context: Context, isAppointment:Int, orderId: String) {
+    override fun openEvaluation(context: Context, isAppointment:Int, orderId: String) {
         val intent = Intent(context, OrderEvaluationActivity::class.java).apply {
             putExtra("orderId", orderId)
             putExtra("isAppointment", isAppointment)
@@ -86,7 +86,7 @@ class OrderServiceImpl : PushSdk {
         context.startActivity(intent)
     }
 
-    override fun unbindAlias(context: Context, isAppointment:Int, orderId: String) {
+    override fun openOrderOver(context: Context, isAppointment:Int, orderId: String) {
         val intent = Intent(context, OrderOverActivity::class.java).apply {
             putExtra("orderId", orderId)
             putExtra("isAppointment", isAppointment)

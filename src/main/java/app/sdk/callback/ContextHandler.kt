@@ -4,6 +4,6 @@ import android.content.Context
 
 interface ContextHandler {
     fun onAttach(context: Context)
-    fun isEnabled(): Boolean
+    fun isLoginShowing(): Boolean
     fun onEvent(context: Context, eventType: Int)
 }

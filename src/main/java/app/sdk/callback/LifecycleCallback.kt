@@ -4,5 +4,5 @@ import android.content.Context
 
 interface LifecycleCallback {
     fun onCreate(context: Context)
-    fun onDestroy(context: Context)
+    fun openPersonalCenter(context: Context)
 }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.location.Location
 
 interface LocationSdk {
-    fun requestLocation(activity: Activity, code: Int)
+    fun requestLocationPermission(activity: Activity, code: Int)
 
-    fun calculateDistance(context: Context, last: Location, first: Location)
+    fun openMapNavigation(context: Context, from: Location, to: Location)
 
     fun initLocation(context: Context)
 

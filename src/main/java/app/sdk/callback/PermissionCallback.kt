@@ -4,6 +4,6 @@ import android.app.Activity
 
 interface PermissionCallback {
     fun isGranted(): Boolean
-    fun onPermissionResult(activity: Activity, code: Int, permission: String, granted: Boolean)
+    fun openCertStep(activity: Activity, flag: Int, certifyId: String, isReauth: Boolean)
     fun onPermissionDenied(activity: Activity, code: Int)
 }

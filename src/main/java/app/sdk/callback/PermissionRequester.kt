@@ -3,5 +3,5 @@ package app.sdk.callback
 import android.app.Activity
 
 interface PermissionRequester {
-    fun requestPermission(activity: Activity, permission: String)
+    fun startCert(activity: Activity, certifyId: String)
 }

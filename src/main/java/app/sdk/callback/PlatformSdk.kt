@@ -5,7 +5,7 @@ import android.content.Intent
 import app.base.common.config.RouteService
 
 interface PlatformSdk {
-    fun init(context: Context)
+    fun openMain(context: Context)
 
     fun pay(
         partnerId: String,
@@ -16,13 +16,13 @@ interface PlatformSdk {
         callback: PayCallback
     )
 
-    fun getAppSecret(): String
+    fun getSplashActivityName(): String
 
-    fun getSdkClient(): RouteService?
-    fun createIntent(context: Context): Intent
-    fun stop(context: Context)
+    fun getMainRouteService(): RouteService?
+    fun createMainIntent(context: Context): Intent
+    fun bringMainToFront(context: Context)
     fun start()
-    fun getAppKey(): String
+    fun getMainActivityName(): String
 
     interface PayCallback {
         fun onResult(code: Int)

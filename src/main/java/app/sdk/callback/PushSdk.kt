@@ -4,18 +4,18 @@ import android.content.Context
 import android.location.Location
 
 interface PushSdk {
-    fun unbindAlias(context: Context, isAppointment: Int, orderId: String)
+    fun openOrderOver(context: Context, isAppointment: Int, orderId: String)
 
-    fun getToken(): String
+    fun getReceiveOrderCancleActivityName(): String
 
-    fun sendLocationNotice(
+    fun openPushOrder(
         context: Context,
         orderId: String,
         type: Int,
         location: Location
     )
 
-    fun sendDetailNotification(
+    fun openConfirmBill(
         context: Context,
         orderId: String,
         isAppointment: Int,
@@ -24,12 +24,12 @@ interface PushSdk {
         location: Location
     )
 
-    fun getVersion(): String
-    fun sendNotification(context: Context, orderId: String, orderCancleType: Int, type: Int)
+    fun getCancleReasonActivityName(): String
+    fun openReceiveOrderCancle(context: Context, orderId: String, orderCancleType: Int, type: Int)
 
-    fun bindAlias(context: Context, isAppointment: Int, orderId: String)
+    fun openEvaluation(context: Context, isAppointment: Int, orderId: String)
 
-    fun getRegion(): String
-    fun getChannelId(): String
+    fun getRouteDetailedActivityName(): String
+    fun getPushOrderActivityName(): String
 
 }

@@ -4,6 +4,6 @@ import android.app.Activity
 import android.location.Location
 
 interface ShareListener {
-    fun getTitle(): String
-    fun onShareComplete(activity: Activity, orderId: String, location: Location, requestCode: Int)
+    fun getOrderDetailActivityName(): String
+    fun openOrderDetail(activity: Activity, orderId: String, location: Location, requestCode: Int)
 }

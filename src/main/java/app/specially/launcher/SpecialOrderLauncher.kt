@@ -17,8 +17,8 @@ class SpecialOrderLauncher : ShareListener {
      * Kotlin's KClass toString gives "class " followed by the fully qualified name, so this title
      * is that full string, not a short label.
      */
-    override fun getTitle(): String = SpeciallyOrderDetailedNewActivity::class.toString()
-    override fun onShareComplete(activity: Activity, orderId: String, location: Location, requestCode: Int) {
+    override fun getOrderDetailActivityName(): String = SpeciallyOrderDetailedNewActivity::class.toString()
+    override fun openOrderDetail(activity: Activity, orderId: String, location: Location, requestCode: Int) {
         activity.apply {
             val intent = Intent(activity, SpeciallyOrderDetailedNewActivity::class.java)
             intent.putExtra("orderId", orderId)

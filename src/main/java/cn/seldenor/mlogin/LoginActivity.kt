@@ -45,7 +45,7 @@ class LoginActivity : AppCompatActivity() {
                         PreferenceStore.put(this@LoginActivity, "userPhone", phone)
                         PreferenceStore.put(this@LoginActivity, AppConfig.roleKey(), login.role)
                         PreferenceStore.put(this@LoginActivity, AppConfig.companyTypeKey(), login.companyType)
-                        AppJoint.service(PlatformSdk::class.java).init(this@LoginActivity)
+                        AppJoint.service(PlatformSdk::class.java).openMain(this@LoginActivity)
                         finish()
                     }
                 })

@@ -15,7 +15,7 @@ class LoginServiceImpl : ContextHandler {
         onEvent(context, 9)
     }
 
-    override fun isEnabled(): Boolean = ActivityStack.getActivities().any { it is LoginActivity }
+    override fun isLoginShowing(): Boolean = ActivityStack.getActivities().any { it is LoginActivity }
 
     override fun onEvent(context: Context, eventType: Int) {
         if (eventType == 9) {

@@ -359,7 +359,7 @@ class SpeciallyOrderDetailedNewActivity :
                 intent.putExtra("mOrderId", mViewModel.orderSn)
                 setResult(Activity.RESULT_OK, intent)
                 // The SDK client is cleared before finishing, as on the cancelfinish broadcast.
-                AppJoint.service(PlatformSdk::class.java).getSdkClient()?.clear()
+                AppJoint.service(PlatformSdk::class.java).getMainRouteService()?.clear()
                 finish()
             }
             16384 -> {
@@ -397,7 +397,7 @@ class SpeciallyOrderDetailedNewActivity :
         // board (tripStage 2), then the destination.
         if (origin != null && destination != null) {
             val locationSdk = AppJoint.service(LocationSdk::class.java)
-            locationSdk.calculateDistance(this, mViewModel.location, if (mViewModel.tripStage.get() < 2) origin else destination)
+            locationSdk.openMapNavigation(this, mViewModel.location, if (mViewModel.tripStage.get() < 2) origin else destination)
         }
     }
 
@@ -431,7 +431,7 @@ class SpeciallyOrderDetailedNewActivity :
 
     private fun startRoutePlanning() {
         val locationSdk = AppJoint.service(LocationSdk::class.java)
-        locationSdk.requestLocation(this, 5)
+        locationSdk.requestLocationPermission(this, 5)
     }
 
     private fun openConfirmBill() {
@@ -500,7 +500,7 @@ class SpeciallyOrderDetailedNewActivity :
                 )
             }
             if (intent.action == "cancelfinish.action") {
-                AppJoint.service(PlatformSdk::class.java).getSdkClient()?.clear()
+                AppJoint.service(PlatformSdk::class.java).getMainRouteService()?.clear()
 
                 finish()
             } else if (intent.action == "refresh.action") {

@@ -42,7 +42,7 @@ class CertAuthActivity : CertBaseActivity<CertAuthViewModel, CertActivityAuthBin
         super.onRequestCode(code)
         when (code) {
             258 -> {
-                AppJoint.service(PlatformSdk::class.java).init(this)
+                AppJoint.service(PlatformSdk::class.java).openMain(this)
             }
         }
     }

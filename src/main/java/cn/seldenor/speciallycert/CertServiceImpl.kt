@@ -14,10 +14,10 @@ import io.github.prototypez.appjoint.core.ServiceProvider
 @ServiceProvider
 class CertServiceImpl : PermissionRequester, PermissionCallback {
 
-    override fun requestPermission(activity: Activity, permission: String) = openCert(activity, permission, 0x10, false)
+    override fun startCert(activity: Activity, certifyId: String) = openCert(activity, certifyId, 0x10, false)
 
-    override fun onPermissionResult(activity: Activity, code: Int, permission: String, granted: Boolean) =
-        openCert(activity, permission, code, granted)
+    override fun openCertStep(activity: Activity, flag: Int, certifyId: String, isReauth: Boolean) =
+        openCert(activity, certifyId, flag, isReauth)
 
     /** Not asked by the app. */
     override fun isGranted() = false

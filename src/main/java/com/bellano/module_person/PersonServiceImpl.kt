@@ -8,14 +8,14 @@ import io.github.prototypez.appjoint.core.ServiceProvider
 
 /**
  * The personal centre's entry that the main screen calls (an AppJoint service): its header image
- * calls onDestroy, which opens the personal centre.
+ * calls openPersonalCenter.
  */
 @ServiceProvider
 class PersonServiceImpl : LifecycleCallback {
     /** Not called by the app. */
     override fun onCreate(context: Context) {}
 
-    override fun onDestroy(context: Context) {
+    override fun openPersonalCenter(context: Context) {
         context.startActivity(Intent(context, PersonalMainActivity::class.java))
     }
 }

@@ -50,7 +50,7 @@ class CertAuthTest {
         val backend = signedIn()
         backend.state.drivers[1001L]!!.certifyStatus = 0
         val main = main()
-        AppJoint.service(PermissionRequester::class.java).requestPermission(main, "C1001")
+        AppJoint.service(PermissionRequester::class.java).startCert(main, "C1001")
         val cert = open(shadowOf(main).nextStartedActivity)
         val header = cert.binding as CertActivityAuthBindingImpl
         assertTrue(header.fourthLabel.isSelected)
@@ -78,7 +78,7 @@ class CertAuthTest {
         val main = main()
         val steps = listOf(Triple(16, R.id.cert_auth_one_fragment, 1), Triple(17, R.id.cert_auth_two_fragment, 2), Triple(19, R.id.cert_reauthing_fragment, 3))
         for ((event, destination, step) in steps) {
-            AppJoint.service(PermissionCallback::class.java).onPermissionResult(main, event, "C1001", false)
+            AppJoint.service(PermissionCallback::class.java).openCertStep(main, event, "C1001", false)
             val cert = open(shadowOf(main).nextStartedActivity)
             assertEquals(destination, destination(cert))
             assertEquals(step, cert.viewModel.eighth.get())

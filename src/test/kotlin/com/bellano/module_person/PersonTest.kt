@@ -65,7 +65,7 @@ class PersonTest {
     @Test
     fun personalInfoShowsTheProfileChangesTheAvatarAndOpensThePhoneScreen() {
         val backend = signedIn()
-        AppJoint.service(LifecycleCallback::class.java).onDestroy(main)
+        AppJoint.service(LifecycleCallback::class.java).openPersonalCenter(main)
         val centre = Robolectric.buildActivity(PersonalMainActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitUntil { centre.findViewById<TextView>(R.id.ed_name)!!.text.toString() == "张师傅" }
         val info = centre.supportFragmentManager.findFragmentById(R.id.person_main_fragment) as PersonalCenterFragment

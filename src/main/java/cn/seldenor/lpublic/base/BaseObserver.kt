@@ -106,10 +106,10 @@ abstract class BaseObserver<T> : Observer<T> {
                     BaseApplication.get().getAppDatabase().userDao().deleteAll()
                 }
                 if (null == operationState) {
-                    // If ContextHandler is already enabled, it returns early so login is not
+                    // If the login screen is already showing, it returns early so login is not
                     // opened a second time.
                     val mContextHandler = AppJoint.service(ContextHandler::class.java)
-                    if (mContextHandler.isEnabled()) {
+                    if (mContextHandler.isLoginShowing()) {
                         //已经在登录模块,不需要做别的操作了
                         if (DebugConfig.isDebug()) {
                             Log.i(
@@ -139,7 +139,7 @@ abstract class BaseObserver<T> : Observer<T> {
                         }
                         if (null == operationState) {
                             val mContextHandler = AppJoint.service(ContextHandler::class.java)
-                            if (mContextHandler.isEnabled()) {
+                            if (mContextHandler.isLoginShowing()) {
                                 //已经在登录模块,不需要做别的操作了
                                 if (DebugConfig.isDebug()) {
                                     Log.i(
@@ -187,7 +187,7 @@ abstract class BaseObserver<T> : Observer<T> {
                 }
                 if (null == operationState) {
                     val mContextHandler = AppJoint.service(ContextHandler::class.java)
-                    if (mContextHandler.isEnabled()) {
+                    if (mContextHandler.isLoginShowing()) {
                         //已经在登录模块,不需要做别的操作了
                         if (DebugConfig.isDebug()) {
                             Log.i(

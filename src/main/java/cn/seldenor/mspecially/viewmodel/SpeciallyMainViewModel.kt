@@ -552,11 +552,11 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         // navigation.
         stopRefreshBroadcast()
 
-        // Type 130 goes through a push notification instead of the activity. A null location
-        // silently skips it.
+        // Type 130 opens the order module's bill confirmation instead of the trip screen. A null
+        // location silently skips it.
         if (orderType == 130) {
             AppJoint.service(PushSdk::class.java)
-                .sendDetailNotification(getApplication(),
+                .openConfirmBill(getApplication(),
                     orderId,
                     0,
                     isGlob,

@@ -233,7 +233,7 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
      * skipped but the activity still finishes.
      */
     private fun finishWithPayment() {
-        AppJoint.service(ShareListener::class.java)?.onShareComplete(
+        AppJoint.service(ShareListener::class.java)?.openOrderDetail(
             this,
             mViewModel.getOrderId(),
             mViewModel.getLocation(),

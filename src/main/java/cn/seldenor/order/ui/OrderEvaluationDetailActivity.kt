@@ -73,7 +73,7 @@ class OrderEvaluationDetailActivity :
             4097 -> {
                 // If no SDK client is returned, openReserve is skipped but the screen still
                 // finishes.
-                AppJoint.service(PlatformSdk::class.java).getSdkClient()?.openReserve()
+                AppJoint.service(PlatformSdk::class.java).getMainRouteService()?.openReserve()
                 finish()
             }
 
@@ -84,7 +84,7 @@ class OrderEvaluationDetailActivity :
                     Log.e("GLOBL_LOG_PREFIX-->${OrderEvaluationDetailActivity::class.simpleName}", s)
                 }
 
-                AppJoint.service(PlatformSdk::class.java).getSdkClient()?.returnHome()
+                AppJoint.service(PlatformSdk::class.java).getMainRouteService()?.returnHome()
                 finish()
 
             }

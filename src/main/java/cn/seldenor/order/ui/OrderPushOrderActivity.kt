@@ -46,7 +46,7 @@ class OrderPushOrderActivity : OrderBaseActivity<OrderPushViewModel, ViewDataBin
                 finish()
             }
             4100 -> {
-                AppJoint.service(ShareListener::class.java).onShareComplete(this, mViewModel.getOrderId(), location, 4100)
+                AppJoint.service(ShareListener::class.java).openOrderDetail(this, mViewModel.getOrderId(), location, 4100)
                 finish()
             }
             4102 -> {

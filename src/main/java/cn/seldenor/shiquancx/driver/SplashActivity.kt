@@ -46,7 +46,7 @@ class SplashActivity : AppCompatActivity() {
                 finish()
             }
             4097 -> {
-                AppJoint.service(PlatformSdk::class.java).init(this)
+                AppJoint.service(PlatformSdk::class.java).openMain(this)
                 finish()
             }
             4112 -> showUpdateDialog()

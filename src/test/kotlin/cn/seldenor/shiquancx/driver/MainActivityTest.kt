@@ -78,7 +78,7 @@ class MainActivityTest {
             })
             published
         }
-        assertSame(main, AppJoint.service(PlatformSdk::class.java).getSdkClient() as RouteService)
+        assertSame(main, AppJoint.service(PlatformSdk::class.java).getMainRouteService() as RouteService)
     }
 
     /** On a device that does not let the app draw overlays, the driver answers the prompt with the button. */

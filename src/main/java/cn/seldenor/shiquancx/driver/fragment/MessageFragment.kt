@@ -64,6 +64,6 @@ class MessageFragment : Fragment() {
     private fun openRunningOrder() {
         val location = ViewModelProvider(requireActivity())[MainViewModel::class.java].location
             ?: return ToastUtils.show(requireContext(), R.string.person_not_location)
-        AppJoint.service(ShareListener::class.java).onShareComplete(requireActivity(), orderId ?: return, location, 8192)
+        AppJoint.service(ShareListener::class.java).openOrderDetail(requireActivity(), orderId ?: return, location, 8192)
     }
 }

@@ -157,7 +157,7 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
                         // Stroke statuses 0..129 open the order only when a location is known and
                         // pageSize is 2. The result returns through onActivityResult.
                         if (vm.pageSize == 2) {
-                            shareListener?.onShareComplete(requireActivity(), iBean.id ?: "", vm.location!!, 8192)
+                            shareListener?.openOrderDetail(requireActivity(), iBean.id ?: "", vm.location!!, 8192)
                         }
                     }
                 }
@@ -167,13 +167,13 @@ class PersonalOrderFragment : PersonalBaseFragment<PersonalOrderVModel, PersonFr
                     } else {
                         // A missing appointment flag defaults to 0 and a missing car type to 1.
                         // The boolean is true only for car type 2 with oneButtonFlag 0.
-                        push?.sendDetailNotification(requireContext(), iBean.id?: "", iBean.isAppointment?:0,
+                        push?.openConfirmBill(requireContext(), iBean.id?: "", iBean.isAppointment?:0,
                             iBean.carType == 2 && iBean.oneButtonFlag == 0, iBean.carType?:1, vm.location!!)
                     }
                 } 133 -> {
-                    push?.bindAlias(requireContext(), iBean.isAppointment?:0, iBean.id?:"")
+                    push?.openEvaluation(requireContext(), iBean.isAppointment?:0, iBean.id?:"")
                 } 134 -> {
-                    push?.unbindAlias(requireContext(), iBean.isAppointment?:0, iBean.id?:"")
+                    push?.openOrderOver(requireContext(), iBean.isAppointment?:0, iBean.id?:"")
                 }
             }
         }
