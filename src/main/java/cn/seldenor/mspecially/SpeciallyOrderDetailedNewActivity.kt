@@ -26,6 +26,7 @@ import io.github.prototypez.appjoint.AppJoint
 
 import cn.seldenor.lpublic.data.entry.data.specially.CarPoolBean
 import cn.seldenor.lpublic.util.StringUtils
+import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.mspecially.databinding.SpeciallyActivityOrderDetailedNewBinding
 import cn.seldenor.mspecially.viewmodel.SpeciallyOrderDetailViewModel
 import cn.seldenor.order.dialog.OrderCancleDialog
@@ -148,7 +149,7 @@ class SpeciallyOrderDetailedNewActivity :
 
         //位置变化广播
         locationReceiver = LocationReceiver()
-        val locationFilter = IntentFilter("cn.seldenor.lpublic.other.LocationForegroundService.Action")
+        val locationFilter = IntentFilter(LocationForegroundService.ACTION)
         registerAppReceiver(locationReceiver!!, locationFilter)
 
         actionReceiver = ActionReceiver()

@@ -16,6 +16,7 @@ import app.base.common.util.ToastUtils
 
 import cn.seldenor.lpublic.other.GlobOrderListService
 import cn.seldenor.lpublic.util.StringUtils
+import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.mspecially.R
 import cn.seldenor.mspecially.SpeciallyOrderDetailedNewActivity
 import cn.seldenor.mspecially.databinding.SpeciallyFragmentMainBinding
@@ -106,7 +107,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
                         viewModel.initSpecialRob()
                     }
                 }
-                "cn.seldenor.lpublic.other.LocationForegroundService.Action" -> {
+                LocationForegroundService.ACTION -> {
                     // The extra may be absent, and that stores null. Screens that need a location
                     // then refuse to open.
                     val mLocation = intent.getParcelableExtra<Location>("location")
@@ -141,7 +142,7 @@ class SpeciallyMainFragment : OrderBaseFragment<SpeciallyMainViewModel, Speciall
         val actionReceiver = ActionReceiver()
         receiver = actionReceiver
         val filter = IntentFilter()
-        filter.addAction("cn.seldenor.lpublic.other.LocationForegroundService.Action")
+        filter.addAction(LocationForegroundService.ACTION)
         filter.addAction("cn.seldenor.shiquancx.driver.foreground_state.action")
         filter.addAction("cancelorder.action")
         filter.addAction("refresh_main_running.action")

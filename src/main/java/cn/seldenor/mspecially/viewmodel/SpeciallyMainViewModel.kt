@@ -575,7 +575,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     }
 
     fun startRefreshBroadcast() {
-        val intent = Intent("cn.seldenor.lpublic.other.GlobOrderListService.RefreshList.Action")
+        val intent = Intent(GlobOrderListService.ACTION_REFRESH)
         // The period is sent as a Long and the service type as an Int, both under these exact
         // keys.
         intent.putExtra("cn.seldenor.shiquancx.driver.timer_period", 15L)
@@ -584,7 +584,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     }
 
     fun stopRefreshBroadcast() {
-        val intent = Intent("cn.seldenor.lpublic.other.GlobOrderListService.RefreshList.stop.Action")
+        val intent = Intent(GlobOrderListService.ACTION_STOP)
         getApplication().sendBroadcast(intent)
     }
 

@@ -16,6 +16,7 @@ import app.base.common.util.JsonHelper
 import app.base.common.util.PreferenceStore
 import cn.seldenor.baselibrary.tools.inputfilter.AmountInputFilter
 import cn.seldenor.lpublic.data.socket.UpdateStatusBean
+import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.order.R
 import cn.seldenor.order.databinding.OrderActivityConfirmBillBinding
 import cn.seldenor.order.viewmodel.OrderConfirmBillViewModel
@@ -96,7 +97,7 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
      */
     override fun init() {
         locationReceiver = LocationReceiver()
-        val filter = IntentFilter("cn.seldenor.lpublic.other.LocationForegroundService.Action")
+        val filter = IntentFilter(LocationForegroundService.ACTION)
         ContextCompat.registerReceiver(this, locationReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // The car fare filter gets 10000 and each of the three fee filters gets 1000.
